@@ -4,16 +4,16 @@ public class ServerUrl {
     /**
      * Each base URL ends with "/" because the paths below are appended to it with no separator.
      */
-    public static String SERVER_BASE_RELEASE = "https://shop-api.example/";
+    public static String SERVER_BASE_RELEASE = System.getProperty("guide.server", "https://shop-api.example/");
     public static String SERVER_BASE_TEST = "https://shop-api-test.example/";
     /**
      * Every constant below is worked out once, when the class initializes, so assigning SERVER
      * later does not change any of them.
      */
     public static String SERVER = SERVER_BASE_RELEASE;
-    public static String GIANT_SERVICE_SERVER = "https://service.example/";
+    public static String GIANT_SERVICE_SERVER = System.getProperty("guide.server", "https://service.example/");
 
-    public static String ORG_SERVER = "https://org-api.example/";
+    public static String ORG_SERVER = System.getProperty("guide.server", "https://org-api.example/");
     /**
      * Like the base URLs, these prefixes end with "/" so that endpoint names can be appended
      * directly.
@@ -66,8 +66,8 @@ public class ServerUrl {
 
 
     // 微信登录信息
-    public static String WXLOGIN_GET_CODE_REQUEST =
-            "https://api.weixin.qq.com/sns/oauth2/access_token?appid=APPID&secret=SECRET&code=CODE&grant_type=authorization_code";
+    public static String WXLOGIN_GET_CODE_REQUEST = System.getProperty("guide.server", "https://api.weixin.qq.com/")
+            + "sns/oauth2/access_token?appid=APPID&secret=SECRET&code=CODE&grant_type=authorization_code";
     public static String WXLOGIN_URL = ORG_SERVER + "api/sso/OPOAPPthirdLogin";
 
     /**
