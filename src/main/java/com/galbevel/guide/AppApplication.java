@@ -158,12 +158,6 @@ public class AppApplication extends Application {
         return mMainThread;
     }
 
-    /**
-     * 获取主线程的handler
-     */
-    public static Handler getMainThreadHandler() {
-        return mMainThreadHandler;
-    }
 
 
     public static void setStoreInfo(Store store) {

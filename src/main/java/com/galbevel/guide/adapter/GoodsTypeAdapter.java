@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.galbevel.guide.AppApplication;
 import com.galbevel.guide.R;
 import com.galbevel.guide.model.GoodsType;
 import com.galbevel.guide.net.ServerUrl;
+import com.galbevel.guide.ui.dialog.GoodsTypeDialog;
 import com.galbevel.guide.utils.FrescoUtils;
 
 import java.util.ArrayList;
@@ -73,6 +75,7 @@ public class GoodsTypeAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
             viewHolder.leftLl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    GoodsTypeDialog.newInstance(list.get(position)).show(AppApplication.getInstance().getCurretActivity().getSupportFragmentManager());
                 }
             });
 
@@ -87,6 +90,7 @@ public class GoodsTypeAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
                 viewHolder.rightLl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        GoodsTypeDialog.newInstance(list.get(position).getRightGt()).show(AppApplication.getInstance().getCurretActivity().getSupportFragmentManager());
                     }
                 });
             } else {

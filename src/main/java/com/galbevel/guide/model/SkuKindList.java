@@ -16,6 +16,7 @@ public class SkuKindList {
     }
 
     public void setSelectItem(SkuItem selectItem) {
+        for (SkuItem item : list) item.setSelect(item == selectItem);
         this.selectItem = selectItem;
     }
 

@@ -74,7 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity implements InitView
     private Animator animator;
     private Handler handler = new Handler();
     private UpdateDialog dialog = null;
-    private static String[] PERMISSIONS_STORAGE = {
+    protected static String[] PERMISSIONS_STORAGE = {
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.RECORD_AUDIO",
@@ -318,7 +318,7 @@ public abstract class BaseActivity extends AppCompatActivity implements InitView
      * @param success success
      * @param failure failure
      */
-    public <T> void getDataFromServer(int method, String url, HashMap<String, String> data, Class<T> clazz, Response.Listener<T> success, Response.ErrorListener failure) {
+    public <T> void getDataFromServer(int method, String url, Map<String, String> data, Class<T> clazz, Response.Listener<T> success, Response.ErrorListener failure) {
         if (!isNetworkConnected(mContext)) {
             failure.onErrorResponse(new VolleyError("当前无网络"));
             return;

@@ -153,9 +153,9 @@ public class CustomerListActivity extends BaseRefreshActivity implements SearchL
         switch (v.getId()) {
             case R.id.tv_icon_btn_right:
                 Intent intent = new Intent(mContext, CustomerEditActivity.class);
-                // No type extra is given, so the edit screen treats this as a non-"2" add and
-                // preselects male.
+                // Type "1" is a plain add: the edit screen preselects male and sends type 1.
                 intent.putExtra("optionMode", 1);
+                intent.putExtra("type", "1");
                 startActivity(intent);
                 break;
             case R.id.search_type_ll:
@@ -173,8 +173,10 @@ public class CustomerListActivity extends BaseRefreshActivity implements SearchL
 
     @Override
     protected void onResume() {
-        // Reloads whenever the screen returns, so changes made on the edit screen show up.
+        // Reloads from the first page whenever the screen returns, so changes made on the edit
+        // screen show up without appending a page twice.
         super.onResume();
+        page = 1;
         getList(page);
     }
 

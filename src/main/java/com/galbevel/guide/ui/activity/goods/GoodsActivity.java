@@ -260,7 +260,7 @@ public class GoodsActivity extends BaseActivity {
         // Turns off load-more and stops the refresh spinner once data has arrived.
         refresh.setLoadMore(false);
         refresh.finishRefresh();
-        List<Object> imgs = new ArrayList<>();
+        List<String> imgs = new ArrayList<>();
         if (goods.getImgs() != null && goods.getImgs().size() > 0) {
 
             for (String goodImg : goods.getImgs()) {

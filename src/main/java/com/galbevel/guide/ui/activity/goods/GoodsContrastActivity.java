@@ -230,8 +230,10 @@ public class GoodsContrastActivity extends BaseGuideActivity {
                 JSONArray listArray = jsonObject.optJSONArray("list");
 
 
+                // Only the shown type's rows count, and each of its loads starts afresh.
+                if (type == showType) sameItemIndex.clear();
                 //判断是否有对比项中有重复项
-                if (!Utility.isEmptyList(listArray)) {
+                if (!Utility.isEmptyList(listArray) && type == showType) {
                     for (int i = 0; i < listArray.length(); i++) {
                         JSONArray jsonArray = listArray.optJSONArray(i);
                         Set<String> set = new HashSet<>();

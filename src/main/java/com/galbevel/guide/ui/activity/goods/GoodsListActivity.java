@@ -283,6 +283,7 @@ public class GoodsListActivity extends BaseListActivity {
 		llCornerMarkCompare.setOnClickListener(this);
 		llCornerMarkFootmark.setOnClickListener(this);
 		llCornerMarkGuide.setOnClickListener(this);
+		llCornerGobackHome.setOnClickListener(this);
 		toobar.searchEt.setOnEditorActionListener((v, actionId, event) -> {
 			// Only a hardware Enter key-down triggers a search. IME actions delivered with a null
 			// event return false and fall through to the default handling.

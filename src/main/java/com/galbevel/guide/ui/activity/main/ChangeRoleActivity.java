@@ -81,6 +81,9 @@ public class ChangeRoleActivity extends BaseActivity implements View.OnClickList
                 store.setCode(org.getCode());
                 store.setStoreName(org.getName());
                 store.setPhone(AppApplication.getInstance().getUser_2().getPhoneNumber());
+                store.setUserId(String.valueOf(AppApplication.getInstance().getUser_2().getId()));
+                store.setAvatar(AppApplication.getInstance().getUser_2().getUserImg());
+                store.setRealName(AppApplication.getInstance().getUser_2().getName());
                 AppApplication.setStoreInfo(store);
 
                 //跳转主界面

@@ -1,0 +1,59 @@
+package com.galbevel.guide.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galbevel.guide.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Shows a customer's tags, held as JSON objects, by their "title".
+ */
+public class CustomerTagAdapter extends BaseAdapter<CustomerTagAdapter.ViewHolder> {
+
+    private List<JSONObject> list = new ArrayList<>();
+    private Context mContext;
+
+    public CustomerTagAdapter(Context context) {
+        mContext = context;
+    }
+
+    public void setList(List<JSONObject> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_customer_tag, viewGroup, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        viewHolder.tvCustomerTagTitle.setText(list.get(i).optString("title"));
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvCustomerTagTitle;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            tvCustomerTagTitle = itemView.findViewById(R.id.tv_customer_tag_title);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.galbevel.guide.model;
+
+public class UserType {
+    private String userType;// employee, storeManager
+
+    public String getUserType() {
+        return userType;
+    }
+}

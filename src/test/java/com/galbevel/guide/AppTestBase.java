@@ -1,0 +1,97 @@
+package com.galbevel.guide;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.soloader.SoLoader;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the stand-in server (stubs/server), started once per JVM.
+ * Volley answers arrive on the main looper, so the helpers idle it while they wait.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public abstract class AppTestBase {
+
+    @Before
+    public void startServer() {
+        StubServer.start();
+        // Fresco's native loader has no library dir under Robolectric; set before the app starts.
+        SoLoader.setInTestMode();
+    }
+
+    /** Idles the main looper until the condition holds, failing after 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lets the main looper's clock run on, for delayed messages and animations. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Builds the activity that the given one started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) throw new AssertionError("no activity was started by " + from);
+        try {
+            Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
+            return open(cls, next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Every shown text under the view, one per line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) out.append(shown).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}
