@@ -5,9 +5,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.facebook.soloader.SoLoader;
+import com.galbevel.guide.ui.activity.main.ChangeRoleActivity;
+import com.galbevel.guide.ui.activity.main.LoginActivity;
+import com.galbevel.guide.ui.activity.main.MainActivity;
+import com.galbevel.guide.utils.DoubleClickUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +44,14 @@ public abstract class AppTestBase {
         StubServer.start();
         // Fresco's native loader has no library dir under Robolectric; set before the app starts.
         SoLoader.setInTestMode();
+        // The fast-click guard keeps the last click time in a static, and every test's clock starts anew.
+        try {
+            Field lastClick = DoubleClickUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper until the condition holds, failing after 10 s. */
@@ -73,6 +89,34 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Types the account, ticks the agreement and taps login; the request goes out 1 s later. */
+    public static LoginActivity login(String username, String password) {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.et_username)).setText(username);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.select_iv).performClick();
+        login.findViewById(R.id.ll_login_btn).performClick();
+        idleFor(1000);
+        return login;
+    }
+
+    /** Logs in, picks the store of that name on the store choice and confirms: the category home. */
+    public static MainActivity enterStore(String username, String storeName) {
+        LoginActivity login = login(username, "123456");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ChangeRoleActivity role = follow(login);
+        RecyclerView stores = role.findViewById(R.id.list_view);
+        for (int i = 0; i < stores.getChildCount(); i++) {
+            if (texts(stores.getChildAt(i)).contains(storeName)) {
+                stores.getChildAt(i).findViewById(R.id.back_ll).performClick();
+            }
+        }
+        role.findViewById(R.id.submit_btn).performClick();
+        MainActivity main = follow(role);
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.list_view)).getChildCount() > 0);
+        return main;
     }
 
     /** Every shown text under the view, one per line. */
