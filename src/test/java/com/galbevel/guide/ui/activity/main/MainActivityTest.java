@@ -1,18 +1,76 @@
 package com.galbevel.guide.ui.activity.main;
 
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galbevel.guide.AppTestBase;
+import com.galbevel.guide.R;
+import com.galbevel.guide.ui.activity.goods.GoodsListActivity;
+import com.galbevel.guide.ui.dialog.GoodsTypeDialog;
+import com.galbevel.guide.ui.dialog.UserAgreeDialog;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTestBase {
 
     @Test
-    public void storeChoiceOpensTheCategoryHome() {
+    public void categoryOpensItsPanelAndAnEntryOpensThatCategorysGoods() {
         MainActivity main = enterStore("guide01", "骑行生活馆(滨江店)");
-        String shown = texts(main.findViewById(android.R.id.content));
-        System.out.println(shown);
-        assertTrue(shown, shown.contains("骑行生活馆(滨江店)"));
+        assertTrue(texts(main.findViewById(R.id.mtb_main_toolbar)).contains("骑行生活馆(滨江店)"));
+        RecyclerView grid = main.findViewById(R.id.list_view);
+        assertEquals("自行车\n电动车\n", texts(grid));
+
+        grid.getChildAt(0).findViewById(R.id.right_ll).performClick();
+        idleFor(500);
+        GoodsTypeDialog panel = (GoodsTypeDialog) main.getSupportFragmentManager().findFragmentByTag("GoodsTypeDialog");
+        RecyclerView entries = panel.getView().findViewById(R.id.rv_subcategory_list);
+        assertEquals("电动车", ((android.widget.TextView) panel.getView().findViewById(R.id.tv_logo_title)).getText().toString());
+        // sub-categories as headers, each followed by its own entries (as far as the panel shows)
+        assertTrue(texts(entries).startsWith("电助力车\n电助力山地车\n电助力城市车\n电动自行车\n"));
+
+        entries.getChildAt(2).performClick();
+        Intent goods = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsListActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("212", goods.getStringExtra("id"));
+    }
+
+    @Test
+    public void searchEnterOpensTheGoodsListWithTheKeyword() {
+        MainActivity main = enterStore("guide01", "骑行生活馆(中山路店)");
+        EditText search = main.findViewById(R.id.et_search_text);
+        search.setText("公路");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+
+        Intent goods = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsListActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("公路", goods.getStringExtra("searchKeyword"));
+    }
+
+    @Test
+    public void agreementDialogShowsOnTheFirstStartOnly() {
+        MainActivity main = enterStore("guide01", "骑行生活馆(中山路店)");
+        idleFor(500);
+        UserAgreeDialog dialog = (UserAgreeDialog) main.getSupportFragmentManager().findFragmentByTag("UserAgreeDialog");
+        assertNotNull("first start shows the agreement", dialog);
+        // granted already, so confirming asks for nothing (AndPermission's bridge service can't bind here)
+        shadowOf(main.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.CAMERA");
+        dialog.getView().findViewById(R.id.submit_btn).performClick();
+        idleFor(500);
+
+        MainActivity again = open(MainActivity.class, new Intent());
+        idleFor(500);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("UserAgreeDialog"));
     }
 }
