@@ -3,8 +3,25 @@ package com.galbevel.guide.ui.activity.main;
 import com.galbevel.guide.AppTestBase;
 import com.galbevel.guide.R;
 
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import com.android.volley.RequestQueue;
+import com.galbevel.guide.AppApplication;
+import com.galbevel.guide.BuildConfig;
+import com.galbevel.guide.net.ServerUrl;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,5 +51,45 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void olderVersionOffersTheUpdateAndDownloadsTheApk() {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("1. 商品对比支持电动车\n2. 修复已知问题", ((TextView) update.findViewById(R.id.updateMsg)).getText().toString());
+
+        // without leave to install apps, its setting opens first and nothing is downloaded
+        update.findViewById(R.id.downloadBtn).performClick();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(login).getNextStartedActivity().getAction());
+        DownloadManager downloads = (DownloadManager) login.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(0, shadowOf(downloads).getRequestCount());
+
+        shadowOf(login.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(login.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        update.findViewById(R.id.downloadBtn).performClick();
+        idleFor(100);
+        ShadowDownloadManager shadowDownloads = shadowOf(downloads);
+        assertEquals(1, shadowDownloads.getRequestCount());
+        assertEquals(System.getProperty("guide.server") + "apk/app-1.0.8.apk",
+                shadowOf(shadowDownloads.getRequest(0)).getUri().toString());
+        assertFalse(update.isShowing());
+    }
+
+    @Test
+    public void latestVersionShowsNoUpdate() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(BuildConfig.APPLICATION_ID).versionName = "1.0.8";
+        AtomicBoolean answered = new AtomicBoolean();
+        AppApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().equals(ServerUrl.APP_UPGRADE)) {
+                answered.set(true);
+            }
+        });
+        open(LoginActivity.class, new Intent());
+        waitFor(answered::get);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -1,0 +1,38 @@
+package com.galbevel.guide.ui.activity.mine;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galbevel.guide.AppTestBase;
+import com.galbevel.guide.R;
+import com.galbevel.guide.ui.activity.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+public class NoticeActivityTest extends AppTestBase {
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void noticesAreListedUnderLatestAndOlderHeaders() {
+        MainActivity main = enterStore("guide01", "骑行生活馆(中山路店)");
+        main.findViewById(R.id.ll_main_btn_notice).performClick();
+        NoticeActivity notices = follow(main);
+        RecyclerView list = notices.findViewById(R.id.list_view);
+        waitFor(() -> list.getChildCount() > 0);
+
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView header = row.findViewById(R.id.title_tv);
+            TextView title = row.findViewById(R.id.tv_notice_title);
+            rows.append(header != null ? "# " + header.getText() : title.getText()).append('\n');
+        }
+        assertEquals("# 最新消息\n新品到店：山径 E+ 1 电助力山地车\n本周末骑行活动报名\n门店库存盘点通知\n导购培训安排\n"
+                + "# 一周前消息\n春季促销活动开始\n售后政策更新\n门店营业时间调整\n", rows.toString());
+    }
+}
