@@ -2,10 +2,9 @@ package com.galbevel.guide.ui.activity.main;
 
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbevel.guide.AppTestBase;
@@ -35,7 +34,7 @@ public class MainActivityTest extends AppTestBase {
         idleFor(500);
         GoodsTypeDialog panel = (GoodsTypeDialog) main.getSupportFragmentManager().findFragmentByTag("GoodsTypeDialog");
         RecyclerView entries = panel.getView().findViewById(R.id.rv_subcategory_list);
-        assertEquals("电动车", ((android.widget.TextView) panel.getView().findViewById(R.id.tv_logo_title)).getText().toString());
+        assertEquals("电动车", ((TextView) panel.getView().findViewById(R.id.tv_logo_title)).getText().toString());
         // sub-categories as headers, each followed by its own entries (as far as the panel shows)
         assertTrue(texts(entries).startsWith("电助力车\n电助力山地车\n电助力城市车\n电动自行车\n"));
 
