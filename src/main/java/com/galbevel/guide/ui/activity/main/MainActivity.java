@@ -94,16 +94,19 @@ public class MainActivity extends BaseActivity {
                 showToast(response.getMsg());
                 return;
             }
-            // 一级分类两个一行（level 1），右边那个放在 rightGt；点开的 GoodsTypeDialog 列出其二级（标题）和三级分类
+            // 一级分类作标题（level 0），其子分类两个一行（level 1），右边那个放在 rightGt
             List<GoodsType> list = new ArrayList<>();
-            List<GoodsType> types = response.getData();
-            for (int i = 0; i < types.size(); i += 2) {
-                GoodsType left = types.get(i);
-                left.setLevel(GoodsTypeAdapter.ITEM_VIEW);
-                if (i + 1 < types.size()) {
-                    left.setRightGt(types.get(i + 1));
+            for (GoodsType goodsType : response.getData()) {
+                list.add(goodsType);
+                List<GoodsType> sons = goodsType.getSon_c();
+                for (int i = 0; i < sons.size(); i += 2) {
+                    GoodsType left = sons.get(i);
+                    left.setLevel(GoodsTypeAdapter.ITEM_VIEW);
+                    if (i + 1 < sons.size()) {
+                        left.setRightGt(sons.get(i + 1));
+                    }
+                    list.add(left);
                 }
-                list.add(left);
             }
             adapter.setList(list);
         }, error -> {

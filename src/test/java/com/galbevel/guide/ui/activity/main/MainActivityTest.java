@@ -28,9 +28,10 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = enterStore("guide01", "骑行生活馆(滨江店)");
         assertTrue(texts(main.findViewById(R.id.mtb_main_toolbar)).contains("骑行生活馆(滨江店)"));
         RecyclerView grid = main.findViewById(R.id.list_view);
-        assertEquals("自行车\n电动车\n", texts(grid));
+        // top categories as titles, their children two to a row
+        assertEquals("整车\n自行车\n电动车\n", texts(grid));
 
-        grid.getChildAt(0).findViewById(R.id.right_ll).performClick();
+        grid.getChildAt(1).findViewById(R.id.right_ll).performClick();
         idleFor(500);
         GoodsTypeDialog panel = (GoodsTypeDialog) main.getSupportFragmentManager().findFragmentByTag("GoodsTypeDialog");
         RecyclerView entries = panel.getView().findViewById(R.id.rv_subcategory_list);
