@@ -179,6 +179,10 @@ public class CustomerListActivityTest extends AppTestBase {
         return listView(activity).getAdapter().getItemCount();
     }
 
+    static int rowCount(Activity activity, int listId) {
+        return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
+    }
+
     /** The shown rows' texts. */
     static String rows(FragmentActivity activity) {
         return texts(listView(activity));
