@@ -2,6 +2,8 @@ package com.galbevel.guide.ui.activity.customer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,8 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CustomerListActivityTest extends AppTestBase {
 
-    static final String ZHONGSHAN = "骑行生活馆(中山路店)";
-    static final String BINJIANG = "骑行生活馆(滨江店)";
+    public static final String ZHONGSHAN = "骑行生活馆(中山路店)";
+    public static final String BINJIANG = "骑行生活馆(滨江店)";
 
     @Test
     public void listShowsTheShopsCustomersWithTheTotalAndPullingUpLoadsTheNextPage() {
@@ -100,6 +102,8 @@ public class CustomerListActivityTest extends AppTestBase {
         CustomerEditActivity edit = leaveFor(list);
         assertTrue(edit.findViewById(R.id.tv_customer_gender_male).isSelected());
         edit.findViewById(R.id.tv_customer_gender_female).performClick();
+        Drawable chosen = edit.findViewById(R.id.tv_customer_gender_female).getBackground().getCurrent();
+        assertEquals(edit.getColor(R.color.main_color), ((GradientDrawable) chosen).getColor().getDefaultColor());
         type(edit, R.id.et_customer_name, "新顾客");
         type(edit, R.id.et_customer_height, "165");
         type(edit, R.id.et_customer_weight, "50");
@@ -157,13 +161,13 @@ public class CustomerListActivityTest extends AppTestBase {
 
     // ---- helpers shared by the customer tests
 
-    static MineActivity openMine(String user, String store) {
+    public static MineActivity openMine(String user, String store) {
         MainActivity main = enterStore(user, store);
         main.findViewById(R.id.tv_main_btn_mine).performClick();
         return follow(main);
     }
 
-    static CustomerListActivity openCustomerList(String user, String store) {
+    public static CustomerListActivity openCustomerList(String user, String store) {
         MineActivity mine = openMine(user, store);
         mine.findViewById(R.id.ll_customer_list).performClick();
         CustomerListActivity list = follow(mine);
@@ -171,38 +175,41 @@ public class CustomerListActivityTest extends AppTestBase {
         return list;
     }
 
-    static RecyclerView listView(FragmentActivity activity) {
+    public static RecyclerView listView(FragmentActivity activity) {
         return activity.findViewById(R.id.list_view);
     }
 
-    static int rowCount(FragmentActivity activity) {
+    public static int rowCount(FragmentActivity activity) {
         return listView(activity).getAdapter().getItemCount();
     }
 
-    static int rowCount(Activity activity, int listId) {
+    public static int rowCount(Activity activity, int listId) {
         return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
     }
 
     /** The shown rows' texts. */
-    static String rows(FragmentActivity activity) {
+    public static String rows(FragmentActivity activity) {
         return texts(listView(activity));
     }
 
     /** The row view that shows the given text. */
-    static View row(FragmentActivity activity, String shown) {
-        RecyclerView rows = listView(activity);
+    public static View row(FragmentActivity activity, String shown) {
+        return row(listView(activity), shown);
+    }
+
+    public static View row(RecyclerView rows, String shown) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (texts(rows.getChildAt(i)).contains(shown)) return rows.getChildAt(i);
         }
         throw new AssertionError("no row shows " + shown + " in\n" + texts(rows));
     }
 
-    static String text(android.app.Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The customer list, reached as openCustomerList does, with its controller to pause and resume it. */
-    static ActivityController<CustomerListActivity> customerListController(String user, String store) {
+    public static ActivityController<CustomerListActivity> customerListController(String user, String store) {
         MineActivity mine = openMine(user, store);
         mine.findViewById(R.id.ll_customer_list).performClick();
         ActivityController<CustomerListActivity> list = followController(mine);
@@ -211,7 +218,7 @@ public class CustomerListActivityTest extends AppTestBase {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends Activity> ActivityController<T> followController(Activity from) {
+    public static <T extends Activity> ActivityController<T> followController(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) throw new AssertionError("no activity was started by " + from);
         try {
@@ -223,29 +230,29 @@ public class CustomerListActivityTest extends AppTestBase {
     }
 
     /** Opens what the screen started, with the screen paused and stopped below it, as Android does. */
-    static <T extends Activity> T leaveFor(ActivityController<? extends Activity> below) {
+    public static <T extends Activity> T leaveFor(ActivityController<? extends Activity> below) {
         below.pause().stop();
         return follow(below.get());
     }
 
     /** The screen on top has finished: the one below comes back to the front. */
-    static void comeBack(ActivityController<? extends Activity> below) {
+    public static void comeBack(ActivityController<? extends Activity> below) {
         below.restart().resume();
     }
 
-    static void type(Activity activity, int id, String value) {
+    public static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
     }
 
     private static int phones = 0;
 
     /** A mobile number no other test uses. */
-    static String newPhone() {
+    public static String newPhone() {
         return String.format("135%04d%04d", (int) (System.nanoTime() / 1000 % 10000), ++phones);
     }
 
     /** The customer of that store with that phone, as the server lists it, or null. */
-    static JSONObject customerByPhone(String shopno, String phone) {
+    public static JSONObject customerByPhone(String shopno, String phone) {
         JSONObject data = server("user_lists", "shopno", shopno, "type", "1", "page", "1", "offset", "100",
                 "keywords", phone).optJSONObject("data");
         JSONArray lists = data.optJSONArray("lists");
@@ -256,7 +263,7 @@ public class CustomerListActivityTest extends AppTestBase {
     }
 
     /** Types the key into the search box and presses Enter, as the keyboard does. */
-    static void search(FragmentActivity activity, String key) {
+    public static void search(FragmentActivity activity, String key) {
         EditText box = activity.findViewById(R.id.et_edit_text_search);
         box.setText(key);
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -266,13 +273,13 @@ public class CustomerListActivityTest extends AppTestBase {
      * Scrolls the list's page to its end. Robolectric draws no frames, so the window's scroll
      * callback, which the refresh layout listens to, is sent here as the next frame would send it.
      */
-    static void pullUp(FragmentActivity activity) {
+    public static void pullUp(FragmentActivity activity) {
         NestedScrollView page = (NestedScrollView) listView(activity).getParent().getParent();
         page.scrollTo(0, page.getChildAt(0).getHeight());
         ReflectionHelpers.callInstanceMethod(page.getViewTreeObserver(), "dispatchOnScrollChanged");
     }
 
-    static void choosePeriod(FragmentActivity activity, int option) {
+    public static void choosePeriod(FragmentActivity activity, int option) {
         activity.findViewById(R.id.search_type_ll).performClick();
         idleFor(100);
         SelectCustomerDialog dialog = (SelectCustomerDialog) activity.getSupportFragmentManager()
@@ -282,7 +289,7 @@ public class CustomerListActivityTest extends AppTestBase {
     }
 
     /** Finds the clickable view that shows the text under the root. */
-    static View viewWithText(View root, String shown) {
+    public static View viewWithText(View root, String shown) {
         if (root instanceof TextView && shown.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
@@ -295,7 +302,7 @@ public class CustomerListActivityTest extends AppTestBase {
     }
 
     /** Calls the stand-in server directly (shop host, app calls), to set up or check its data. */
-    static JSONObject server(String call, String... keyValues) {
+    public static JSONObject server(String call, String... keyValues) {
         try {
             StringBuilder body = new StringBuilder();
             for (int i = 0; i < keyValues.length; i += 2) {
