@@ -44,14 +44,6 @@ public abstract class AppTestBase {
         StubServer.start();
         // Fresco's native loader has no library dir under Robolectric; set before the app starts.
         SoLoader.setInTestMode();
-        // The fast-click guard keeps the last click time in a static, and every test's clock starts anew.
-        try {
-            Field lastClick = DoubleClickUtils.class.getDeclaredField("lastClickTime");
-            lastClick.setAccessible(true);
-            lastClick.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Idles the main looper until the condition holds, failing after 10 s. */
@@ -97,6 +89,14 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.et_username)).setText(username);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.select_iv).performClick();
+        // The fast-click guard keeps the last click's wall-clock time in a static: a test clicks faster than a person.
+        try {
+            Field lastClick = DoubleClickUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         login.findViewById(R.id.ll_login_btn).performClick();
         idleFor(1000);
         return login;
