@@ -477,6 +477,8 @@ class Shop {
         for (CompareEntry e : compares) {
             if (e.set.equals(set) && compareType(goods.get(e.goodsId)) == type) entries.add(e);
         }
+        // A type with nothing to compare fails: the app then treats that type as absent.
+        if (entries.isEmpty()) return fail("暂无对比商品");
         Set<String> keys = new LinkedHashSet<>();
         for (CompareEntry e : entries) {
             for (Param param : goods.get(e.goodsId).params) keys.add(param.name);
