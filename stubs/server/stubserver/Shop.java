@@ -439,9 +439,13 @@ class Shop {
         return "shop:" + str(p, "shopno");
     }
 
-    /** 0 for bikes (under the first category of the top one), 1 for e-bikes. */
+    /** 1 for e-bikes, 0 for bikes (by top-level category). */
     private int compareType(Goods g) {
-        return isUnder(g.category_id, data.categories.get(0).son_c.get(0).id) ? 0 : 1;
+        String c = g.category_id;
+        while (parents.get(c) != null) {
+            c = parents.get(c);
+        }
+        return c.equals(data.categories.get(0).id) ? 0 : 1;
     }
 
     private JsonObject addCompare(Map<String, String> p) {

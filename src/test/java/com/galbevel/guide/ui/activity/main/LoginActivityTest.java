@@ -70,8 +70,9 @@ public class LoginActivityTest extends AppTestBase {
         shadowOf(login.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
         update.findViewById(R.id.downloadBtn).performClick();
-        idleFor(100);
         ShadowDownloadManager shadowDownloads = shadowOf(downloads);
+        // AndPermission checks the grant off the main thread
+        waitFor(() -> shadowDownloads.getRequestCount() > 0);
         assertEquals(1, shadowDownloads.getRequestCount());
         assertEquals(System.getProperty("guide.server") + "apk/app-1.0.8.apk",
                 shadowOf(shadowDownloads.getRequest(0)).getUri().toString());

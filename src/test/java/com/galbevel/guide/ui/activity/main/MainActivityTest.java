@@ -29,20 +29,20 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(texts(main.findViewById(R.id.mtb_main_toolbar)).contains("骑行生活馆(滨江店)"));
         RecyclerView grid = main.findViewById(R.id.list_view);
         // top categories as titles, their children two to a row
-        assertEquals("整车\n自行车\n电动车\n", texts(grid));
+        assertTrue(texts(grid).startsWith("自行车\n山地车\n公路车\n城市车\n"));
 
-        grid.getChildAt(1).findViewById(R.id.right_ll).performClick();
+        grid.getChildAt(1).findViewById(R.id.left_ll).performClick();
         idleFor(500);
         GoodsTypeDialog panel = (GoodsTypeDialog) main.getSupportFragmentManager().findFragmentByTag("GoodsTypeDialog");
         RecyclerView entries = panel.getView().findViewById(R.id.rv_subcategory_list);
-        assertEquals("电动车", ((TextView) panel.getView().findViewById(R.id.tv_logo_title)).getText().toString());
-        // sub-categories as headers, each followed by its own entries (as far as the panel shows)
-        assertTrue(texts(entries).startsWith("电助力车\n电助力山地车\n电助力城市车\n电动自行车\n"));
+        assertEquals("山地车", ((TextView) panel.getView().findViewById(R.id.tv_logo_title)).getText().toString());
+        // its sub-categories as headers, each followed by its own entries (as far as the panel shows)
+        assertTrue(texts(entries).startsWith("硬尾山地车\n入门款\n进阶款\n软尾山地车\n入门款\n"));
 
         entries.getChildAt(2).performClick();
         Intent goods = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsListActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals("212", goods.getStringExtra("id"));
+        assertEquals("1112", goods.getStringExtra("id"));
     }
 
     @Test
