@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,6 +45,8 @@ public abstract class AppTestBase {
         StubServer.start();
         // Fresco's native loader has no library dir under Robolectric; set before the app starts.
         SoLoader.setInTestMode();
+        // then the app starts, before any screen's frame can ask for it while it is loading
+        RuntimeEnvironment.getApplication();
     }
 
     /** Idles the main looper until the condition holds, failing after 10 s. */
