@@ -115,7 +115,8 @@ public class GoodsListActivity extends BaseListActivity {
 				queryCategory = null;
 				queryPriceMax = null;
 				queryPriceMin = null;
-				getList(1);
+				page = 1;
+				getList(page);
 			}
 			break;
 		case R.id.ll_corner_goback_home:

@@ -97,7 +97,8 @@ public class FootmarkListActivity extends BaseRefreshActivity {
                 if (FootmarkListActivity.this.list.size() > 0) {
                     adapter.setList(FootmarkListActivity.this.list);
                 }
-                if (FootmarkListActivity.this.list.size() < Integer.valueOf(Constants.CUSTOM_PAGE_SIZE)) {
+                // A page shorter than the page size is the last one.
+                if (list.getData().size() < Integer.valueOf(Constants.CUSTOM_PAGE_SIZE)) {
                     noMoreLl.setVisibility(View.VISIBLE);
                 } else {
                     noMoreLl.setVisibility(View.GONE);

@@ -84,7 +84,8 @@ public class NoticeActivity extends BaseRefreshActivity {
                 if (NoticeActivity.this.list.size() > 0) {
                     adapter.setList(NoticeActivity.this.list);
                 }
-                if (NoticeActivity.this.list.size() < Integer.valueOf(Constants.CUSTOM_PAGE_SIZE)) {
+                // A page shorter than the page size is the last one.
+                if (notices == null || notices.size() < Integer.valueOf(Constants.CUSTOM_PAGE_SIZE)) {
                     noMoreLl.setVisibility(View.VISIBLE);
                 } else {
                     noMoreLl.setVisibility(View.GONE);

@@ -229,6 +229,26 @@ public class GoodsListActivityTest extends AppTestBase {
                 ((TextView) list.findViewById(R.id.tv_lbl_goods_filtrate)).getCurrentTextColor());
     }
 
+    @Test
+    public void clearingAFilterAfterAPullUpShowsTheFirstPageAgain() {
+        GoodsListActivity list = openGoodsList("guide01", ZHONGSHAN, "");
+        list.findViewById(R.id.ll_goods_filtrate).performClick();
+        Intent started = shadowOf(list).getNextStartedActivity();
+        GoodsFiltrateActivity filter = open(GoodsFiltrateActivity.class, started);
+        // a price range only, 0 to no bound: every goods, in pages
+        drag(filter.findViewById(R.id.rs_goods_filtrate_price), 0, 100);
+        filter.findViewById(R.id.tv_goods_filtrate_btn).performClick();
+        Set<Request<?>> underWay = requestsUnderWay();
+        shadowOf(list).receiveResult(started, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitFor(underWay::isEmpty);
+        pullUp(list);
+        waitFor(() -> titles(list).size() == 20);
+
+        list.findViewById(R.id.ll_goods_filtrate).performClick();
+        waitFor(underWay::isEmpty);
+        assertEquals(10, titles(list).size());
+    }
+
     private static NumberPicker[] wheels(View root) {
         List<NumberPicker> found = new ArrayList<>();
         collect(root, NumberPicker.class, found);

@@ -3,6 +3,7 @@ package com.galbevel.guide.ui.activity.mine;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbevel.guide.AppTestBase;
@@ -11,6 +12,7 @@ import com.galbevel.guide.ui.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 
@@ -34,5 +36,23 @@ public class NoticeActivityTest extends AppTestBase {
         }
         assertEquals("# 最新消息\n新品到店：山径 E+ 1 电助力山地车\n本周末骑行活动报名\n门店库存盘点通知\n导购培训安排\n"
                 + "# 一周前消息\n春季促销活动开始\n售后政策更新\n门店营业时间调整\n", rows.toString());
+    }
+
+    @Test
+    public void aShortPageEndsTheListWithNoMore() {
+        MainActivity main = enterStore("guide02", "骑行生活馆(西湖店)");
+        main.findViewById(R.id.ll_main_btn_notice).performClick();
+        NoticeActivity notices = follow(main);
+        RecyclerView list = notices.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        View noMore = notices.findViewById(R.id.no_more_ll);
+        assertEquals("a full page may have more", View.GONE, noMore.getVisibility());
+
+        // pulling up at the end of the list loads the next, short page
+        NestedScrollView scroll = (NestedScrollView) list.getParent().getParent();
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        waitFor(() -> noMore.getVisibility() == View.VISIBLE);
+        assertEquals("21 notices under their two headers", 23, list.getAdapter().getItemCount());
     }
 }
