@@ -230,10 +230,8 @@ public class GoodsContrastActivity extends BaseGuideActivity {
                 JSONArray listArray = jsonObject.optJSONArray("list");
 
 
-                // Only the shown type's rows count, and each of its loads starts afresh.
-                if (type == showType) sameItemIndex.clear();
                 //判断是否有对比项中有重复项
-                if (!Utility.isEmptyList(listArray) && type == showType) {
+                if (!Utility.isEmptyList(listArray)) {
                     for (int i = 0; i < listArray.length(); i++) {
                         JSONArray jsonArray = listArray.optJSONArray(i);
                         Set<String> set = new HashSet<>();
@@ -378,6 +376,14 @@ public class GoodsContrastActivity extends BaseGuideActivity {
             for (int i = 0; i < list.get(0).getList().size(); i++) {
                 titleList.add(jsonArray.optString(i));
             }
+        }
+        // The rows whose values are all equal are those of the goods shown now, whichever type
+        // and load they came from.
+        sameItemIndex.clear();
+        for (int i = 0; i < titleList.size() && list.size() > 1; i++) {
+            Set<String> values = new HashSet<>();
+            for (Compare compare : list) values.add(compare.getList().get(i));
+            if (values.size() == 1) sameItemIndex.add(i);
         }
         // Cleared before the early return, so an empty list leaves the title column blank.
         titleLv.removeAllViews();
