@@ -107,6 +107,7 @@ public class LoginActivity extends BaseActivity {
                             finish();
                         }
                     } else {
+                        btnLogin.buttonCancelAnimation();
                         showToast(json.optString("msg"));
                     }
                 }, error -> {

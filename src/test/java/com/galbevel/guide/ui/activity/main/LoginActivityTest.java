@@ -1,8 +1,5 @@
 package com.galbevel.guide.ui.activity.main;
 
-import com.galbevel.guide.AppTestBase;
-import com.galbevel.guide.R;
-
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -12,7 +9,9 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.galbevel.guide.AppApplication;
+import com.galbevel.guide.AppTestBase;
 import com.galbevel.guide.BuildConfig;
+import com.galbevel.guide.R;
 import com.galbevel.guide.net.ServerUrl;
 
 import org.junit.Test;
@@ -51,6 +50,8 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
+        // the button is a button again, for the next try
+        assertEquals("登录", ((TextView) login.findViewById(R.id.ll_login_btn)).getText().toString());
     }
 
     @Test
