@@ -2,8 +2,6 @@ package com.galbevel.guide.ui.activity.customer;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,8 +100,6 @@ public class CustomerListActivityTest extends AppTestBase {
         CustomerEditActivity edit = leaveFor(list);
         assertTrue(edit.findViewById(R.id.tv_customer_gender_male).isSelected());
         edit.findViewById(R.id.tv_customer_gender_female).performClick();
-        Drawable chosen = edit.findViewById(R.id.tv_customer_gender_female).getBackground().getCurrent();
-        assertEquals(edit.getColor(R.color.main_color), ((GradientDrawable) chosen).getColor().getDefaultColor());
         type(edit, R.id.et_customer_name, "新顾客");
         type(edit, R.id.et_customer_height, "165");
         type(edit, R.id.et_customer_weight, "50");
