@@ -1,3 +1,4 @@
+// Stand-in for the MaterialRefreshLayout library class MaterialRefreshLayout, written for this app.
 package com.cjj;
 
 import android.content.Context;

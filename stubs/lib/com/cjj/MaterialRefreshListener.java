@@ -1,3 +1,4 @@
+// Stand-in for the MaterialRefreshLayout library class MaterialRefreshListener, written for this app.
 package com.cjj;
 
 /**

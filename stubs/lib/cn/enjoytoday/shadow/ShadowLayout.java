@@ -1,3 +1,4 @@
+// Stand-in for the ShadowLayout library class cn.enjoytoday.shadow.ShadowLayout, written for this app.
 package cn.enjoytoday.shadow;
 
 import android.content.Context;

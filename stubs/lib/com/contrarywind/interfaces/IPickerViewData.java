@@ -1,3 +1,4 @@
+// Stand-in for the Android-PickerView (WheelView) interface IPickerViewData, written for this app.
 package com.contrarywind.interfaces;
 
 /**

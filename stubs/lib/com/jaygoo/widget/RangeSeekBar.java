@@ -1,3 +1,4 @@
+// Stand-in for the RangeSeekBar library class RangeSeekBar, written for this app.
 package com.jaygoo.widget;
 
 import android.content.Context;

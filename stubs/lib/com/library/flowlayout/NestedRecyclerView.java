@@ -1,3 +1,4 @@
+// Stand-in for the FlowLayout library class NestedRecyclerView, written for this app.
 package com.library.flowlayout;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the AVLoadingIndicatorView library class AVLoadingIndicatorView, written for this app.
 package com.wang.avi;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the Banner library (1.4 API) class Banner, written for this app.
 package com.youth.banner;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the Banner library class Transformer, written for this app.
 package com.youth.banner;
 
 import android.view.View;

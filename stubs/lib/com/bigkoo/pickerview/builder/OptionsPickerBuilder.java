@@ -1,3 +1,4 @@
+// Stand-in for the Android-PickerView class OptionsPickerBuilder, written for this app.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;

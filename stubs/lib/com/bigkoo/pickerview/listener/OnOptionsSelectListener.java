@@ -1,3 +1,4 @@
+// Stand-in for the Android-PickerView interface OnOptionsSelectListener, written for this app.
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;

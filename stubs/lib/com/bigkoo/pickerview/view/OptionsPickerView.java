@@ -1,3 +1,4 @@
+// Stand-in for the Android-PickerView class OptionsPickerView, written for this app.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;

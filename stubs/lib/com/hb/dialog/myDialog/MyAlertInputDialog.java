@@ -1,3 +1,4 @@
+// Stand-in for the hb dialog library class MyAlertInputDialog, written for this app.
 package com.hb.dialog.myDialog;
 
 import android.app.Dialog;

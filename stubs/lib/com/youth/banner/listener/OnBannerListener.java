@@ -1,3 +1,4 @@
+// Stand-in for the Banner library interface OnBannerListener, written for this app.
 package com.youth.banner.listener;
 
 /**

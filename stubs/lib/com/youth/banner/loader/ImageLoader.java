@@ -1,3 +1,4 @@
+// Stand-in for the Banner library class ImageLoader, written for this app.
 package com.youth.banner.loader;
 
 import android.content.Context;

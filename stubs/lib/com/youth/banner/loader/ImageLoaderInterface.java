@@ -1,3 +1,4 @@
+// Stand-in for the Banner library interface ImageLoaderInterface, written for this app.
 package com.youth.banner.loader;
 
 import android.content.Context;

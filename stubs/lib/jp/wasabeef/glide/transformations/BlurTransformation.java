@@ -1,3 +1,4 @@
+// Stand-in for the glide-transformations class BlurTransformation (Glide 3 API), written for this app.
 package jp.wasabeef.glide.transformations;
 
 import android.content.Context;
