@@ -230,20 +230,8 @@ public class GoodsContrastActivity extends BaseGuideActivity {
                 JSONArray listArray = jsonObject.optJSONArray("list");
 
 
-                //判断是否有对比项中有重复项
+                // The duplicate rows themselves are worked out in setTitleLv, from the goods shown.
                 if (!Utility.isEmptyList(listArray)) {
-                    for (int i = 0; i < listArray.length(); i++) {
-                        JSONArray jsonArray = listArray.optJSONArray(i);
-                        Set<String> set = new HashSet<>();
-                        for (int j = 0; j < jsonArray.length(); j++) {
-                            set.add(jsonArray.optString(j));
-                        }
-                        // A row counts as duplicate only when at least two goods share one value.
-                        // For example, ["26","26"] qualifies, but ["26"] and ["26","27"] do not.
-                        if (set.size() == 1 && jsonArray.length() > 1) {//该项所有值都相同
-                            sameItemIndex.add(i);
-                        }
-                    }
                     adapter.setSameItemIndexAndDuplicatedHidden(sameItemIndex, duplicatedHidden);
                 }
 
@@ -377,13 +365,18 @@ public class GoodsContrastActivity extends BaseGuideActivity {
                 titleList.add(jsonArray.optString(i));
             }
         }
-        // The rows whose values are all equal are those of the goods shown now, whichever type
-        // and load they came from.
+        //判断是否有对比项中有重复项: only the goods shown now count, whichever type and load they came from
         sameItemIndex.clear();
-        for (int i = 0; i < titleList.size() && list.size() > 1; i++) {
-            Set<String> values = new HashSet<>();
-            for (Compare compare : list) values.add(compare.getList().get(i));
-            if (values.size() == 1) sameItemIndex.add(i);
+        for (int i = 0; i < titleList.size(); i++) {
+            Set<String> set = new HashSet<>();
+            for (Compare compare : list) {
+                set.add(compare.getList().get(i));
+            }
+            // A row counts as duplicate only when at least two goods share one value.
+            // For example, ["26","26"] qualifies, but ["26"] and ["26","27"] do not.
+            if (set.size() == 1 && list.size() > 1) {//该项所有值都相同
+                sameItemIndex.add(i);
+            }
         }
         // Cleared before the early return, so an empty list leaves the title column blank.
         titleLv.removeAllViews();
