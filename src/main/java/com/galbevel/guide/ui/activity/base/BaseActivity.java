@@ -446,7 +446,7 @@ public abstract class BaseActivity extends AppCompatActivity implements InitView
     public synchronized void finish() {
         // The activity is removed from the application's list before the framework finishes it.
         Log.i("baseActivity", "finish");
-        AppApplication.getInstance().getRequestQueue().cancelAll("VolleyRequest");
+        AppApplication.getInstance().getRequestQueue().cancelAll(this);
         AppApplication.getInstance().finishActivity(this);
         super.finish();
     }

@@ -84,7 +84,7 @@ public abstract class BaseFragment extends Fragment implements InitViews, View.O
 
     @Override
     public void onDestroy() {
-        AppApplication.getInstance().getRequestQueue().cancelAll("VolleyRequest");
+        AppApplication.getInstance().getRequestQueue().cancelAll(this);
         if (isEventBusOpen()) {
             EventBus.getDefault().unregister(this);
         }

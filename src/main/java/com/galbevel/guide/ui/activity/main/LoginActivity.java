@@ -94,6 +94,7 @@ public class LoginActivity extends BaseActivity {
                         UserVO user = UserVO.buildData(json.optJSONObject("data"));
                         List<OrgVO> orgVOList = user.get_org().stream().filter(orgVO -> orgVO.getNatureCode().equals("store")).collect(Collectors.toList());
                         if (orgVOList != null && orgVOList.size() == 0) {
+                            btnLogin.buttonCancelAnimation();
                             showToast("\u8be5\u8d26\u53f7\u4e0d\u662f\u95e8\u5e97\u8d26\u53f7\uff0c\u65e0\u6cd5\u767b\u9646");
                         } else {
                             AppApplication.getInstance().setUser(user);

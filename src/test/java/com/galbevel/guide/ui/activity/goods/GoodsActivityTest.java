@@ -1,24 +1,31 @@
 package com.galbevel.guide.ui.activity.goods;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.RequestQueue;
+import com.galbevel.guide.AppApplication;
 import com.galbevel.guide.AppTestBase;
 import com.galbevel.guide.R;
+import com.galbevel.guide.net.ServerUrl;
 import com.galbevel.guide.ui.dialog.BottomPopUpGoodsInfoDialog;
 import com.galbevel.guide.ui.dialog.ImageDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static com.galbevel.guide.ui.activity.goods.GoodsListActivityTest.ZHONGSHAN;
 import static com.galbevel.guide.ui.activity.goods.GoodsListActivityTest.openGoodsList;
@@ -81,6 +88,36 @@ public class GoodsActivityTest extends AppTestBase {
         ImageDialog viewer = (ImageDialog) goods.getSupportFragmentManager().findFragmentByTag("ImageDialog");
         assertEquals(2, ((ViewPager) viewer.getView().findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals("3 / 3", text(viewer.getView(), R.id.picnum_tv));
+    }
+
+    @Test
+    public void aPageClosedBeforeItsReplyCancelsItsRequestsAndDoesNotCrash() {
+        enterStore("guide01", ZHONGSHAN);
+        RequestQueue queue = AppApplication.getInstance().getRequestQueue();
+        AtomicBoolean infoDone = new AtomicBoolean();
+        queue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().startsWith(ServerUrl.GET_GOODS_INFO)) {
+                infoDone.set(true);
+            }
+        });
+        // no reply can come before the page is closed
+        queue.stop();
+        ActivityController<GoodsActivity> page = Robolectric.buildActivity(GoodsActivity.class,
+                new Intent().putExtra("goods_id", "1001")).setup();
+        GoodsActivity goods = page.get();
+        goods.findViewById(R.id.tv_icon_btn_back).performClick();
+        page.pause().stop().destroy();
+
+        List<String> live = new ArrayList<>();
+        queue.cancelAll(request -> {
+            if (request.getTag() == goods && !request.isCanceled()) live.add(request.getUrl());
+            return false;
+        });
+        assertTrue(live.toString(), live.isEmpty());
+        // a reply would render the destroyed page
+        queue.start();
+        waitFor(infoDone::get);
+        idleFor(100);
     }
 
     @Test

@@ -52,6 +52,13 @@ public class LoginActivityTest extends AppTestBase {
         assertFalse(login.isFinishing());
         // the button is a button again, for the next try
         assertEquals("登录", ((TextView) login.findViewById(R.id.ll_login_btn)).getText().toString());
+
+        // an account without a store org is refused too, and the button comes back the same way
+        ShadowToast.reset();
+        LoginActivity dealer = login("dealer01", "123456");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNull(shadowOf(dealer).getNextStartedActivity());
+        assertEquals("登录", ((TextView) dealer.findViewById(R.id.ll_login_btn)).getText().toString());
     }
 
     @Test
@@ -78,6 +85,16 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(System.getProperty("guide.server") + "apk/app-1.0.8.apk",
                 shadowOf(shadowDownloads.getRequest(0)).getUri().toString());
         assertFalse(update.isShowing());
+
+        // the completed download goes to the package installer
+        shadowOf(shadowDownloads.getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        login.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        idleFor(0);
+        Intent install = shadowOf(login.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(downloads.getUriForDownloadedFile(0), install.getData());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
