@@ -1,7 +1,7 @@
 package com.galbevel.guide.model;
 
 /**
- * 顾客. Filled by hand from a user_lists row; createtime is stored already formatted.
+ * Customer. Filled by hand from a user_lists row; createtime is stored already formatted.
  */
 public class Customer {
     private String id;

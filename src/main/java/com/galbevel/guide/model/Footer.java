@@ -1,7 +1,7 @@
 package com.galbevel.guide.model;
 
 /**
- * 足迹. Gson fills the goods rows; date header rows are built by hand with type 1.
+ * Browsing history. Gson fills the goods rows; date header rows are built by hand with type 1.
  */
 public class Footer {
     /**

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 商品详情. Gson fills it from goods_info data; category_name and parameters are set by hand.
+ * Goods details. Gson fills it from goods_info data; category_name and parameters are set by hand.
  */
 public class Goods implements Serializable {
     private String id;

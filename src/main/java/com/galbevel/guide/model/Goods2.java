@@ -1,7 +1,7 @@
 package com.galbevel.guide.model;
 
 /**
- * 商品列表项. Gson fills it from goods_lists; rexiao is set locally.
+ * Goods list item. Gson fills it from goods_lists; rexiao is set locally.
  */
 public class Goods2 {
     private String goods_id;

@@ -3,7 +3,7 @@ package com.galbevel.guide.model;
 import java.util.List;
 
 /**
- * 商品分类, a tree through son_c. level and rightGt are local.
+ * Goods category, a tree through son_c. level and rightGt are local.
  */
 public class GoodsType {
     private String id;

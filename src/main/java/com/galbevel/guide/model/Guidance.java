@@ -1,7 +1,7 @@
 package com.galbevel.guide.model;
 
 /**
- * 导购对象. Filled by hand from app_user_check data and kept in memory only.
+ * The customer being guided. Filled by hand from app_user_check data and kept in memory only.
  */
 public class Guidance {
     private String id;

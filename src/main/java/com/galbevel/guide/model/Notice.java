@@ -1,7 +1,7 @@
 package com.galbevel.guide.model;
 
 /**
- * 公告. Gson fills the rows from app_news; header rows are built by hand with type 1.
+ * Announcement. Gson fills the rows from app_news; header rows are built by hand with type 1.
  */
 public class Notice {
     /**

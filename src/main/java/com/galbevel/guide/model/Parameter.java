@@ -3,7 +3,7 @@ package com.galbevel.guide.model;
 import java.io.Serializable;
 
 /**
- * 商品参数: one name/value row.
+ * Goods parameter: one name/value row.
  */
 public class Parameter implements Serializable {
     private String name;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One spec value of a SKU, e.g. name "颜色" and text "红色".
+ * One spec value of a SKU, e.g. name "颜色" (color) and text "红色" (red).
  */
 public class SkuItem {
     private String name;

@@ -1,7 +1,7 @@
 package com.galbevel.guide.model;
 
 /**
- * 当前门店. Saved as JSON in prefs "storeinfo"; "{}" gives an empty Store.
+ * Current store. Saved as JSON in prefs "storeinfo"; "{}" gives an empty Store.
  */
 public class Store {
     private String code;// 门店编号 (shopno)

@@ -6,7 +6,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
 /**
- * DES解密 (DES/ECB/PKCS5Padding, the default of "DES").
+ * DES decryption (DES/ECB/PKCS5Padding, the default of "DES").
  */
 public class DESUtils {
 

@@ -8,14 +8,14 @@ import java.util.Locale;
 public class DateUtils {
 
     /**
-     * 按格式输出日期, e.g. "yyyy-MM-dd".
+     * Formats a date with the given pattern, e.g. "yyyy-MM-dd".
      */
     public static String format(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 
     /**
-     * 是否同一天 (same year and day of year in the default time zone).
+     * Whether both are the same day (same year and day of year in the default time zone).
      */
     public static boolean isSameDay(Date date1, Date date2) {
         Calendar c1 = Calendar.getInstance();

@@ -5,7 +5,7 @@ import android.content.Context;
 public class DensityUtil {
 
     /**
-     * dp转px, rounded to the nearest pixel.
+     * Converts dp to px, rounded to the nearest pixel.
      */
     public static int dip2px(Context context, float dpValue) {
         final float scale = context.getResources().getDisplayMetrics().density;

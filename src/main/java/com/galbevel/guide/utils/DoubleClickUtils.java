@@ -5,7 +5,7 @@ public class DoubleClickUtils {
     private static long lastClickTime;
 
     /**
-     * 是否快速重复点击: true when called again within 500 ms of the last call.
+     * Whether it is a quick repeat click: true when called again within 500 ms of the last call.
      */
     public static boolean isFastClick() {
         long curClickTime = System.currentTimeMillis();

@@ -11,7 +11,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 public class FrescoUtils {
 
     /**
-     * 加载缩略图: decodes the image resized to width x height.
+     * Loads a thumbnail: decodes the image resized to width x height.
      */
     public static void showThumb(SimpleDraweeView draweeView, String url, int width, int height) {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))

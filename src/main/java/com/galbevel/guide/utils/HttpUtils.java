@@ -14,8 +14,8 @@ import java.util.Map;
 public class HttpUtils {
 
     /**
-     * 网络请求，GET时参数拼接到地址上. Same as BaseAdapter.getDataFromServer, for callers that
-     * hold only a Context.
+     * Network request; GET params are appended to the URL. Same as BaseAdapter.getDataFromServer,
+     * for callers that hold only a Context.
      */
     public static <T> void getDataFromServer(Context context, int method, String url, Map<String, String> params, Class<T> clazz,
                                              Response.Listener<T> listener, Response.ErrorListener errorListener) {

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 public class StatusBarUtil {
 
     /**
-     * 透明状态栏 + 深色图标 (dark icons need API 23).
+     * Transparent status bar + dark icons (dark icons need API 23).
      */
     public static void darkMode(Activity activity) {
         Window window = activity.getWindow();
@@ -26,7 +26,7 @@ public class StatusBarUtil {
     }
 
     /**
-     * 状态栏高度 in px, 0 when the system gives none.
+     * Status bar height in px, 0 when the system gives none.
      */
     public static int getStatusBarHeight(Context context) {
         int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");

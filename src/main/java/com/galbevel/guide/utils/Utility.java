@@ -14,7 +14,7 @@ import org.json.JSONArray;
 public class Utility {
 
     /**
-     * URL编码 (UTF-8); null gives "".
+     * URL encoding (UTF-8); null gives "".
      */
     public static String urlEnodeUTF8(String str) {
         if (str == null) {
@@ -48,7 +48,7 @@ public class Utility {
     }
 
     /**
-     * 手机号: 11 digits starting with 1[3-9].
+     * Mobile phone number: 11 digits starting with 1[3-9].
      */
     public static boolean isMobileNum(String mobile) {
         return mobile != null && Pattern.matches("^1[3-9]\\d{9}$", mobile);

@@ -24,7 +24,7 @@ public class Utils {
     }
 
     /**
-     * 商品图片地址. The server keeps one size, so imageType picks no variant; only the URL rule
+     * Goods image URL. The server keeps one size, so imageType picks no variant; only the URL rule
      * of checkUrl applies.
      */
     public static String getThumb(String url, int imageType) {

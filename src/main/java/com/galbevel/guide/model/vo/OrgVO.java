@@ -1,7 +1,7 @@
 package com.galbevel.guide.model.vo;
 
 /**
- * @descriptio 组织结构 (one _org entry, filled by Gson)
+ * @descriptio Organization structure (one _org entry, filled by Gson)
  */
 
 public class OrgVO {

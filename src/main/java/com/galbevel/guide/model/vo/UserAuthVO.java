@@ -1,7 +1,7 @@
 package com.galbevel.guide.model.vo;
 
 /**
- * @descriptio 授权 (one _auth entry)
+ * @descriptio Authorization (one _auth entry)
  */
 
 public class UserAuthVO {

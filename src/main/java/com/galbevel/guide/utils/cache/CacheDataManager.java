@@ -7,7 +7,7 @@ import java.io.File;
 import java.math.BigDecimal;
 
 /**
- * 缓存管理: the internal cache dir plus the external one when storage is mounted.
+ * Cache management: the internal cache dir plus the external one when storage is mounted.
  */
 public class CacheDataManager {
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.youth.banner.loader.ImageLoader;
 
 /**
- * Banner图片加载。The paths are image URL strings.
+ * Banner image loading. The paths are image URL strings.
  */
 public class GlideImageLoader extends ImageLoader {
     @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 渐变切换的Logo。Hosts the given ImageViews on top of each other and cross-fades from one to the
- * next every setTime milliseconds. The cycle stops when the view is detached.
+ * Cross-fading logo. Hosts the given ImageViews on top of each other and cross-fades from one to
+ * the next every setTime milliseconds. The cycle stops when the view is detached.
  */
 public class GradientLogoView extends FrameLayout {
     //渐变动画时长
@@ -61,7 +61,7 @@ public class GradientLogoView extends FrameLayout {
     }
 
     /**
-     * 设置切换间隔（毫秒）并开始自动切换。Nothing cycles with fewer than two images.
+     * Sets the interval (ms) and starts auto-switching. Nothing cycles with fewer than two images.
      */
     public void setTime(int time) {
         this.time = time;

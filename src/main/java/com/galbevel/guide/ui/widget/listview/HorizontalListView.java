@@ -13,7 +13,7 @@ import android.widget.ListAdapter;
 import android.widget.Scroller;
 
 /**
- * 横向列表。Every adapter item is added side by side at its own measured width and the full
+ * Horizontal list. Every adapter item is added side by side at its own measured width and the full
  * height, and the row scrolls sideways by drag and fling. Views are not recycled: the items are
  * rebuilt whenever the adapter reports a change.
  */

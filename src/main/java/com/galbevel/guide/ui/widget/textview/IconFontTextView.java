@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * 图标文字。No icon font ships with the app, so the text is shown as is.
+ * Icon text. No icon font ships with the app, so the text is shown as is.
  */
 public class IconFontTextView extends TextView {
     public IconFontTextView(Context context) {
