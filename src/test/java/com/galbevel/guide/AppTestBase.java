@@ -1,6 +1,7 @@
 package com.galbevel.guide;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -8,8 +9,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.soloader.SoLoader;
 import com.galbevel.guide.ui.activity.main.ChangeRoleActivity;
 import com.galbevel.guide.ui.activity.main.LoginActivity;
@@ -21,8 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -38,6 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+// Fresco decodes into bitmaps from its pool (inBitmap), which only the native graphics honour
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
 
     @Before
@@ -46,7 +54,10 @@ public abstract class AppTestBase {
         // Fresco's native loader has no library dir under Robolectric; set before the app starts.
         SoLoader.setInTestMode();
         // then the app starts, before any screen's frame can ask for it while it is loading
-        RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
+        // Fresco's native memory fails here (test mode only pretends to load it); its Java buffers work
+        Fresco.shutDown();
+        Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).experiment().setNativeCodeDisabled(true).build());
     }
 
     /** Idles the main looper until the condition holds, failing after 10 s. */
@@ -67,6 +78,18 @@ public abstract class AppTestBase {
     /** Lets the main looper's clock run on, for delayed messages and animations. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Scrolls the page that holds the screen's list to its end, as a pull-up does. Robolectric draws
+     * no frames, so the window's scroll callback, which the refresh layout listens to, is sent here
+     * as the next frame would send it.
+     */
+    public static void pullUp(Activity activity) {
+        View page = activity.findViewById(R.id.list_view);
+        while (!(page instanceof NestedScrollView)) page = (View) page.getParent();
+        page.scrollTo(0, ((ViewGroup) page).getChildAt(0).getHeight());
+        ReflectionHelpers.callInstanceMethod(page.getViewTreeObserver(), "dispatchOnScrollChanged");
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -9,7 +9,6 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
@@ -18,7 +17,6 @@ import java.io.FileOutputStream;
  * prints the texts on the screen and saves the screen as target/screen.png.
  * Run with: mvn -q test -Dtest=StartApp
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestBase {
 
     @Test

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.ButterKnife;
+
 import com.galbevel.guide.R;
 
 import java.util.ArrayList;
@@ -21,10 +23,9 @@ import org.json.JSONObject;
 public class CustomerTagAdapter extends BaseAdapter<CustomerTagAdapter.ViewHolder> {
 
     private List<JSONObject> list = new ArrayList<>();
-    private Context mContext;
 
-    public CustomerTagAdapter(Context context) {
-        mContext = context;
+    public CustomerTagAdapter(Context mContext) {
+        this.mContext = mContext;
     }
 
     public void setList(List<JSONObject> list) {
@@ -53,7 +54,7 @@ public class CustomerTagAdapter extends BaseAdapter<CustomerTagAdapter.ViewHolde
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvCustomerTagTitle = itemView.findViewById(R.id.tv_customer_tag_title);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

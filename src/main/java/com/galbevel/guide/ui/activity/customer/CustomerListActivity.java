@@ -174,7 +174,7 @@ public class CustomerListActivity extends BaseRefreshActivity implements SearchL
     @Override
     protected void onResume() {
         // Reloads from the first page whenever the screen returns, so changes made on the edit
-        // screen show up without appending a page twice.
+        // screen show up.
         super.onResume();
         page = 1;
         getList(page);

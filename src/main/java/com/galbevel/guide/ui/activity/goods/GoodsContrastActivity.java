@@ -365,7 +365,7 @@ public class GoodsContrastActivity extends BaseGuideActivity {
                 titleList.add(jsonArray.optString(i));
             }
         }
-        //判断是否有对比项中有重复项: only the goods shown now count, whichever type and load they came from
+        //判断是否有对比项中有重复项
         sameItemIndex.clear();
         for (int i = 0; i < titleList.size(); i++) {
             Set<String> set = new HashSet<>();

@@ -39,10 +39,6 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        listView = findViewById(R.id.list_view);
-        tvMainBtnMine = findViewById(R.id.tv_main_btn_mine);
-        tvMainBtnGuideHelper = findViewById(R.id.tv_main_btn_guide_helper);
-
         // 导购助手只在向导模式下显示
         tvMainBtnGuideHelper.setVisibility(AppApplication.isGuideMode() ? View.VISIBLE : View.GONE);
 

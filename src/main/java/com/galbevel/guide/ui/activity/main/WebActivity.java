@@ -23,9 +23,6 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        commonHeadView = findViewById(R.id.chv_common_head);
-        webView = findViewById(R.id.web_view);
-
         webView.setWebViewClient(new WebViewClient());
         if (getIntent().getIntExtra("option", 1) == 2) {
             commonHeadView.getmTitle().setText("隐私政策");

@@ -94,7 +94,6 @@ public class UnrelatedListActivity extends BaseRefreshActivity {
 
     @Override
     public void initData() {
-        listView = findViewById(R.id.list_view);
         initRecyclerView();
     }
 

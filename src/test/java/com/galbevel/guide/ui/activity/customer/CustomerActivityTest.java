@@ -172,9 +172,8 @@ public class CustomerActivityTest extends AppTestBase {
         FootmarkListActivity footprints = follow(page);
         waitFor(() -> texts(footprints.findViewById(R.id.list_view)).contains("山径 XC 700 硬尾山地车"));
         String shown = texts(footprints.findViewById(R.id.list_view));
-        assertTrue(shown, shown.contains("山径 XC 300 硬尾山地车"));
-        assertTrue(shown, shown.contains("山径 E+ 1 电助力山地车"));
-        assertTrue(shown, shown.contains("山径 XC 500 硬尾山地车"));
+        assertTrue(shown, shown.contains("山径 XC 300 硬尾山地车") && shown.contains("山径 E+ 1 电助力山地车")
+                && shown.contains("山径 XC 500 硬尾山地车"));
     }
 
     /** 张伟 (2001, S0001) is on the list's second page, so he is found by the search. */

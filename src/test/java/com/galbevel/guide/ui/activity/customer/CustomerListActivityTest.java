@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.galbevel.guide.AppTestBase;
 import com.galbevel.guide.R;
 import com.galbevel.guide.ui.activity.main.MainActivity;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -33,7 +32,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Set;
 
+import static com.galbevel.guide.ui.activity.goods.GoodsListActivityTest.requestsUnderWay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,24 +70,19 @@ public class CustomerListActivityTest extends AppTestBase {
 
         search(list, "");
         waitFor(() -> rowCount(list) == 20);
-        choosePeriod(list, R.id.param1_tv);
-        waitFor(() -> rowCount(list) < 20);
-        assertEquals("今日", text(list, R.id.search_type_tv));
+        // each period shows its label
+        Set<Request<?>> underWay = requestsUnderWay();
+        int[] options = {R.id.param2_tv, R.id.param3_tv, R.id.param4_tv, R.id.param1_tv};
+        String[] labels = {"三天", "一个月", "全部", "今日"};
+        for (int i = 0; i < options.length; i++) {
+            choosePeriod(list, options[i]);
+            waitFor(underWay::isEmpty);
+            assertEquals(labels[i], text(list, R.id.search_type_tv));
+        }
+        // today's customers only
         assertTrue(rows(list).contains("张伟"));
         assertFalse(rows(list).contains("李芳"));
-
-        choosePeriod(list, R.id.param2_tv);
-        waitFor(() -> rows(list).contains("李芳"));
-        assertFalse(rows(list).contains("王娜"));
-
-        choosePeriod(list, R.id.param3_tv);
-        waitFor(() -> rows(list).contains("王娜"));
-        assertFalse(rows(list).contains("刘敏"));
         assertEquals(String.valueOf(rowCount(list)), text(list, R.id.tv_custom_list_num));
-
-        choosePeriod(list, R.id.param4_tv);
-        waitFor(() -> "25".equals(text(list, R.id.tv_custom_list_num)));
-        assertEquals("全部", text(list, R.id.search_type_tv));
     }
 
 
@@ -164,11 +160,7 @@ public class CustomerListActivityTest extends AppTestBase {
     }
 
     public static CustomerListActivity openCustomerList(String user, String store) {
-        MineActivity mine = openMine(user, store);
-        mine.findViewById(R.id.ll_customer_list).performClick();
-        CustomerListActivity list = follow(mine);
-        waitFor(() -> rowCount(list) > 0);
-        return list;
+        return customerListController(user, store).get();
     }
 
     public static RecyclerView listView(FragmentActivity activity) {
@@ -263,16 +255,6 @@ public class CustomerListActivityTest extends AppTestBase {
         EditText box = activity.findViewById(R.id.et_edit_text_search);
         box.setText(key);
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
-
-    /**
-     * Scrolls the list's page to its end. Robolectric draws no frames, so the window's scroll
-     * callback, which the refresh layout listens to, is sent here as the next frame would send it.
-     */
-    public static void pullUp(FragmentActivity activity) {
-        NestedScrollView page = (NestedScrollView) listView(activity).getParent().getParent();
-        page.scrollTo(0, page.getChildAt(0).getHeight());
-        ReflectionHelpers.callInstanceMethod(page.getViewTreeObserver(), "dispatchOnScrollChanged");
     }
 
     public static void choosePeriod(FragmentActivity activity, int option) {

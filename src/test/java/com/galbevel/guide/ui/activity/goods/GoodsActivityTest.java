@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.galbevel.guide.AppApplication;
 import com.galbevel.guide.AppTestBase;
 import com.galbevel.guide.R;
-import com.galbevel.guide.net.ServerUrl;
 import com.galbevel.guide.ui.dialog.BottomPopUpGoodsInfoDialog;
 import com.galbevel.guide.ui.dialog.ImageDialog;
 import com.google.android.material.tabs.TabLayout;
@@ -25,10 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.Set;
 
 import static com.galbevel.guide.ui.activity.goods.GoodsListActivityTest.ZHONGSHAN;
 import static com.galbevel.guide.ui.activity.goods.GoodsListActivityTest.openGoodsList;
+import static com.galbevel.guide.ui.activity.goods.GoodsListActivityTest.requestsUnderWay;
 import static com.galbevel.guide.ui.activity.goods.GoodsListActivityTest.tapGoods;
 import static com.galbevel.guide.ui.activity.goods.GoodsListActivityTest.titles;
 import static org.junit.Assert.assertEquals;
@@ -91,15 +92,10 @@ public class GoodsActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aPageClosedBeforeItsReplyCancelsItsRequestsAndDoesNotCrash() {
+    public void aClosedPageCancelsItsRequests() {
         enterStore("guide01", ZHONGSHAN);
         RequestQueue queue = AppApplication.getInstance().getRequestQueue();
-        AtomicBoolean infoDone = new AtomicBoolean();
-        queue.addRequestEventListener((request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().startsWith(ServerUrl.GET_GOODS_INFO)) {
-                infoDone.set(true);
-            }
-        });
+        Set<Request<?>> underWay = requestsUnderWay();
         // no reply can come before the page is closed
         queue.stop();
         ActivityController<GoodsActivity> page = Robolectric.buildActivity(GoodsActivity.class,
@@ -108,16 +104,11 @@ public class GoodsActivityTest extends AppTestBase {
         goods.findViewById(R.id.tv_icon_btn_back).performClick();
         page.pause().stop().destroy();
 
-        List<String> live = new ArrayList<>();
-        queue.cancelAll(request -> {
-            if (request.getTag() == goods && !request.isCanceled()) live.add(request.getUrl());
-            return false;
-        });
-        assertTrue(live.toString(), live.isEmpty());
+        assertEquals(3, underWay.size());
+        assertTrue(underWay.stream().allMatch(Request::isCanceled));
         // a reply would render the destroyed page
         queue.start();
-        waitFor(infoDone::get);
-        idleFor(100);
+        waitFor(underWay::isEmpty);
     }
 
     @Test

@@ -1,16 +1,19 @@
 package com.galbevel.guide.ui.activity.guide;
 
-import android.view.KeyEvent;
+import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
+import com.galbevel.guide.AppApplication;
 import com.galbevel.guide.AppTestBase;
 import com.galbevel.guide.R;
 import com.galbevel.guide.ui.activity.goods.GoodsListActivity;
 import com.galbevel.guide.ui.activity.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import static com.galbevel.guide.ui.activity.goods.GoodsListActivityTest.pressEnter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,16 +27,23 @@ public class GuideHelperActivityTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.tv_main_btn_guide_helper).getVisibility());
 
         // guide mode: goods list → start guide (skip the form) → back home from the guided goods list
-        EditText search = main.findViewById(R.id.et_search_text);
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        pressEnter(main.findViewById(R.id.et_search_text));
         GoodsListActivity goods = follow(main);
         goods.findViewById(R.id.ll_corner_mark_guide).performClick();
-        GuideActivity guide = follow(goods);
-        guide.findViewById(R.id.ll_guide_skip_btn).performClick();
-        waitFor(() -> shadowOf(guide).peekNextStartedActivity() != null);
-        GoodsListActivity guided = follow(guide);
+        ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class,
+                shadowOf(goods).getNextStartedActivity()).setup();
+        guide.get().findViewById(R.id.ll_guide_skip_btn).performClick();
+        waitFor(() -> shadowOf(guide.get()).peekNextStartedActivity() != null);
+        GoodsListActivity guided = follow(guide.get());
         guided.findViewById(R.id.ll_corner_goback_home).performClick();
-        MainActivity home = follow(guided);
+        Intent goHome = shadowOf(guided).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, goHome.getFlags());
+        // CLEAR_TASK ends the guide screen below: the guide goes on, and the go-home mark is used once
+        guide.pause().stop().destroy();
+        assertTrue(AppApplication.isGuideMode());
+        assertFalse(AppApplication.isGoHome());
+        MainActivity home = open(MainActivity.class, goHome);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ghv_headview_guidance).getVisibility());
 
         home.findViewById(R.id.tv_main_btn_guide_helper).performClick();
         GuideHelperActivity helper = follow(home);

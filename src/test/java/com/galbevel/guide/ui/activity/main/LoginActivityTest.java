@@ -55,8 +55,10 @@ public class LoginActivityTest extends AppTestBase {
 
         // an account without a store org is refused too, and the button comes back the same way
         ShadowToast.reset();
+        ShadowDialog.reset();
         LoginActivity dealer = login("dealer01", "123456");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        // its update offer too, so no reply comes after the test
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowDialog.getLatestDialog() != null);
         assertNull(shadowOf(dealer).getNextStartedActivity());
         assertEquals("登录", ((TextView) dealer.findViewById(R.id.ll_login_btn)).getText().toString());
     }

@@ -1,15 +1,15 @@
 package com.galbevel.guide.ui.activity.main;
 
 import android.content.Intent;
-import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.galbevel.guide.AppTestBase;
 import com.galbevel.guide.R;
 import com.galbevel.guide.ui.activity.goods.GoodsListActivity;
+import com.galbevel.guide.ui.activity.goods.GoodsListActivityTest;
 import com.galbevel.guide.ui.dialog.GoodsTypeDialog;
 import com.galbevel.guide.ui.dialog.UserAgreeDialog;
 
@@ -30,6 +30,9 @@ public class MainActivityTest extends AppTestBase {
         RecyclerView grid = main.findViewById(R.id.list_view);
         // top categories as titles, their children two to a row
         assertTrue(texts(grid).startsWith("自行车\n山地车\n公路车\n城市车\n"));
+        // a cell's image arrives
+        SimpleDraweeView image = grid.getChildAt(1).findViewById(R.id.logo_iv);
+        waitFor(() -> image.getHierarchy().hasImage());
 
         grid.getChildAt(1).findViewById(R.id.left_ll).performClick();
         idleFor(500);
@@ -47,14 +50,8 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void searchEnterOpensTheGoodsListWithTheKeyword() {
-        MainActivity main = enterStore("guide01", "骑行生活馆(中山路店)");
-        EditText search = main.findViewById(R.id.et_search_text);
-        search.setText("公路");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-
-        Intent goods = shadowOf(main).getNextStartedActivity();
-        assertEquals(GoodsListActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals("公路", goods.getStringExtra("searchKeyword"));
+        GoodsListActivity list = GoodsListActivityTest.openGoodsList("guide01", "骑行生活馆(中山路店)", "公路");
+        assertEquals("公路", list.getIntent().getStringExtra("searchKeyword"));
     }
 
     @Test

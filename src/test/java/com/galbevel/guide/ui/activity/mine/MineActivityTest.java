@@ -1,7 +1,6 @@
 package com.galbevel.guide.ui.activity.mine;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,8 +8,8 @@ import com.galbevel.guide.AppApplication;
 import com.galbevel.guide.AppTestBase;
 import com.galbevel.guide.R;
 import com.galbevel.guide.ui.activity.customer.CustomerListActivity;
+import com.galbevel.guide.ui.activity.customer.CustomerListActivityTest;
 import com.galbevel.guide.ui.activity.main.LoginActivity;
-import com.galbevel.guide.ui.activity.main.MainActivity;
 import com.galbevel.guide.ui.dialog.AlertDialog;
 
 import org.json.JSONObject;
@@ -20,13 +19,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
+import static com.galbevel.guide.ui.activity.customer.CustomerListActivityTest.server;
+import static com.galbevel.guide.ui.activity.customer.CustomerListActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,15 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineActivityTest extends AppTestBase {
 
     private static MineActivity openMine(String user, String store) {
-        MainActivity main = enterStore(user, store);
-        main.findViewById(R.id.tv_main_btn_mine).performClick();
-        MineActivity mine = follow(main);
+        MineActivity mine = CustomerListActivityTest.openMine(user, store);
         waitFor(() -> !"0".equals(text(mine, R.id.tv_guide_user_count)));
         return mine;
-    }
-
-    private static String text(MineActivity mine, int id) {
-        return ((TextView) mine.findViewById(id)).getText().toString();
     }
 
     /** Taps the confirm button of the AlertDialog the mine page opened. */
@@ -56,7 +46,7 @@ public class MineActivityTest extends AppTestBase {
 
     @Test
     public void showsTheStoreAndItsCountsAndOpensTheLists() throws Exception {
-        JSONObject counts = post("yugou/api.php/app/my_store", "shopno=S0001").getJSONObject("data");
+        JSONObject counts = server("my_store", "shopno", "S0001").getJSONObject("data");
         MineActivity mine = openMine("guide01", "骑行生活馆(中山路店)");
 
         assertEquals("骑行生活馆(中山路店)", text(mine, R.id.tv_mine_store_name));
@@ -121,14 +111,5 @@ public class MineActivityTest extends AppTestBase {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(again).getNextStartedActivity());
-    }
-
-    private static JSONObject post(String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("guide.server") + path).openConnection();
-        http.setDoOutput(true);
-        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = http.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return new JSONObject(s.useDelimiter("\\A").next());
-        }
     }
 }

@@ -3,7 +3,6 @@ package com.galbevel.guide.ui.activity.mine;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbevel.guide.AppTestBase;
@@ -12,7 +11,6 @@ import com.galbevel.guide.ui.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 
@@ -49,9 +47,7 @@ public class NoticeActivityTest extends AppTestBase {
         assertEquals("a full page may have more", View.GONE, noMore.getVisibility());
 
         // pulling up at the end of the list loads the next, short page
-        NestedScrollView scroll = (NestedScrollView) list.getParent().getParent();
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        pullUp(notices);
         waitFor(() -> noMore.getVisibility() == View.VISIBLE);
         assertEquals("21 notices under their two headers", 23, list.getAdapter().getItemCount());
     }
