@@ -98,14 +98,14 @@ public class AppApplication extends Application {
      *
      */
     public void toTopActivity(){
-        // Starts at i=2 so index 0, the bottom entry, is never finished. The whole list is still
-        // cleared afterwards, bottom included, so the kept activity is no longer tracked.
-        for (int i=2; i<=mActivityStack.size(); i++ ){
+        // Runs from the top down to i=2, so index 0, the bottom entry, is never finished; finish()
+        // takes each finished entry out of the list, and the bottom entry stays tracked.
+        for (int i=mActivityStack.size(); i>=2; i-- ){
             if(mActivityStack.get(i-1) != null){
                 mActivityStack.get(i-1).finish();
             }
         }
-        mActivityStack.clear();
+        mActivityStack.subList(Math.min(1, mActivityStack.size()), mActivityStack.size()).clear();
     }
 
     /**
@@ -113,14 +113,14 @@ public class AppApplication extends Application {
      *
      */
     public void finishOtherActivity(){
-        // Finishes indices 0 to size-2 and leaves the last entry running. For example, with 4
-        // entries it finishes 0, 1 and 2. The list is then cleared, last entry included.
-        for (int i=1; i < mActivityStack.size(); i++ ){
+        // Finishes indices size-2 down to 0 and leaves the last entry running. For example, with 4
+        // entries it finishes 2, 1 and 0. Only the last entry stays in the list.
+        for (int i=mActivityStack.size()-1; i >= 1; i-- ){
             if(mActivityStack.get(i-1) != null){
                 mActivityStack.get(i-1).finish();
             }
         }
-        mActivityStack.clear();
+        mActivityStack.subList(0, Math.max(0, mActivityStack.size() - 1)).clear();
     }
 
     /**

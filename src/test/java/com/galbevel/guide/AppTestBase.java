@@ -2,8 +2,11 @@ package com.galbevel.guide;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -115,7 +118,14 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.et_username)).setText(username);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.select_iv).performClick();
-        // The fast-click guard keeps the last click's wall-clock time in a static: a test clicks faster than a person.
+        allowClick();
+        login.findViewById(R.id.ll_login_btn).performClick();
+        idleFor(1000);
+        return login;
+    }
+
+    /** The fast-click guard keeps the last click's wall-clock time in a static: a test clicks faster than a person. */
+    public static void allowClick() {
         try {
             Field lastClick = DoubleClickUtils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
@@ -123,9 +133,31 @@ public abstract class AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        login.findViewById(R.id.ll_login_btn).performClick();
-        idleFor(1000);
-        return login;
+    }
+
+    /** Drags the screen's refresh layout down well past its pull distance and lets go. */
+    public static void pullDown(Activity activity) {
+        View refresh = activity.findViewById(R.id.refresh);
+        float y = 300 * activity.getResources().getDisplayMetrics().density;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(0, i, actions[i], 10, i == 0 ? 10 : 10 + y * i / 2, 0);
+            refresh.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** Whether the screen's refresh layout shows its spinner (its last child). */
+    public static boolean spinning(Activity activity) {
+        ViewGroup refresh = activity.findViewById(R.id.refresh);
+        return refresh.getChildAt(refresh.getChildCount() - 1).getVisibility() == View.VISIBLE;
+    }
+
+    /** Takes the device off the network: the app's requests then fail before they are sent. */
+    public static void goOffline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
     }
 
     /** Logs in, picks the store of that name on the store choice and confirms: the category home. */

@@ -14,6 +14,7 @@ import com.galbevel.guide.AppApplication;
 import com.galbevel.guide.net.http.ATTJsonRequest;
 import com.galbevel.guide.utils.ToastUtils;
 import com.galbevel.guide.utils.Utils;
+import com.galbevel.guide.utils.Utility;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,17 +50,16 @@ public abstract class BaseAdapter<T extends RecyclerView.ViewHolder> extends Rec
             errorListener.onErrorResponse(new VolleyError("当前无网络"));
             return;
         }
-        // Builds "?k1=v1&k2=v2" in HashMap iteration order. Keys and values are appended as given,
-        // so any encoding is up to the caller.
+        // Builds "?k1=v1&k2=v2" in HashMap iteration order, with keys and values URL-encoded as UTF-8.
         if (params != null && method == Request.Method.GET) {
             boolean first = true;
             String pStr = "";
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 if (first) {
                     first = false;
-                    pStr += "?" + entry.getKey() + "=" + entry.getValue();
+                    pStr += "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
                 } else {
-                    pStr += "&" + entry.getKey() + "=" + entry.getValue();
+                    pStr += "&" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
                 }
             }
             url += pStr;

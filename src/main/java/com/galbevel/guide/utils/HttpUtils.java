@@ -30,9 +30,9 @@ public class HttpUtils {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 if (first) {
                     first = false;
-                    pStr += "?" + entry.getKey() + "=" + entry.getValue();
+                    pStr += "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
                 } else {
-                    pStr += "&" + entry.getKey() + "=" + entry.getValue();
+                    pStr += "&" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
                 }
             }
             url += pStr;

@@ -186,6 +186,11 @@ public class ATTFormRequest<T> extends Request<T> {
     }
 
     @Override
+    public String getBodyContentType() {
+        return mRequestBody == null ? super.getBodyContentType() : "application/json; charset=" + PROTOCOL_CHARSET;
+    }
+
+    @Override
     protected Map<String, String> getParams() throws AuthFailureError {
         if (mParams == null) {
             return Collections.emptyMap();

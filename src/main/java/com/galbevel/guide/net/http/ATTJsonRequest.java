@@ -99,9 +99,8 @@ public class ATTJsonRequest<T> extends Request<T> {
 			if (resultStr!=null && !"".equals(resultStr)) {
 				saveSettingNote("Cookie", resultStr);
 			}
-			// Without a charset in Content-Type, HttpHeaderParser falls back to ISO-8859-1, not
-			// UTF-8.
-			result = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+			// Without a charset in Content-Type, the body is read as UTF-8.
+			result = new String(response.data, HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
 			Log.d("Volley", "ATTJsonRequest get:" + result);
 			if (mClass.getName().equals(JSONObject.class.getName())) {
 				return Response.success(
@@ -178,6 +177,11 @@ public class ATTJsonRequest<T> extends Request<T> {
 	}
 
 	@Override
+	public String getBodyContentType() {
+		return mRequestBody == null ? super.getBodyContentType() : "application/json; charset=" + PROTOCOL_CHARSET;
+	}
+
+	@Override
 	protected Map<String, String> getParams() throws AuthFailureError {
 		if (mParams == null) {
 			return Collections.emptyMap();
@@ -186,9 +190,9 @@ public class ATTJsonRequest<T> extends Request<T> {
 	}
 
 	public void setParams(Map<String, String> map) {
-		// The caller's map is kept as it is, null values included, and later addParams calls write
-		// into it.
+		// The caller's map is kept, less its null values, and later addParams calls write into it.
 		this.mParams = map;
+		mParams.values().removeAll(Collections.singleton(null));
 	}
 
 	/**
@@ -201,7 +205,10 @@ public class ATTJsonRequest<T> extends Request<T> {
 		if (this.mParams == null) {
 			this.mParams = new HashMap<>();
 		}
-		// A null value is stored as it is, unlike ATTFormRequest, which skips it.
+		// A null value is skipped, as in ATTFormRequest: the form body can't encode it.
+		if (value == null) {
+			return;
+		}
 		mParams.put(key, value);
 	}
 
@@ -215,6 +222,7 @@ public class ATTJsonRequest<T> extends Request<T> {
 			this.mParams = new HashMap<>();
 		}
 		mParams.putAll(map);
+		mParams.values().removeAll(Collections.singleton(null));
 	}
 
 	@Override

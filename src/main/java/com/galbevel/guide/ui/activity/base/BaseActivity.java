@@ -46,6 +46,7 @@ import com.galbevel.guide.ui.dialog.UpdateDialog;
 import com.galbevel.guide.ui.widget.custom.AndroidBug54971Workaround;
 import com.galbevel.guide.utils.StatusBarUtil;
 import com.galbevel.guide.utils.UpgradeUtils;
+import com.galbevel.guide.utils.Utility;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Rationale;
@@ -281,19 +282,19 @@ public abstract class BaseActivity extends AppCompatActivity implements InitView
         }
         String httpUrl=url;
         // For GET the params become the query string in HashMap iteration order, with keys and
-        // values appended as given. For example {a=1} gives url?a=1. Because a '?' is always
+        // values URL-encoded as UTF-8. For example {a=1} gives url?a=1. Because a '?' is always
         // prefixed, url must not already carry a query.
         if(params!=null&&method==Request.Method.GET){
             String inti = "";
             boolean isFirstParams = true;
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 if (isFirstParams) {
-                    inti = inti + "?" + entry.getKey() + "=" + entry.getValue();
+                    inti = inti + "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
                     isFirstParams = false;
                 } else {
                     inti = inti
-                            + "&" + entry.getKey() + "="
-                            + entry.getValue();
+                            + "&" + Utility.urlEnodeUTF8(entry.getKey()) + "="
+                            + Utility.urlEnodeUTF8(entry.getValue());
                 }
             }
             httpUrl=url+inti;
@@ -330,12 +331,12 @@ public abstract class BaseActivity extends AppCompatActivity implements InitView
             boolean isFirstParams = true;
             for (Map.Entry<String, String> entry : data.entrySet()) {
                 if (isFirstParams) {
-                    inti = inti + "?" + entry.getKey() + "=" + entry.getValue();
+                    inti = inti + "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
                     isFirstParams = false;
                 } else {
                     inti = inti
-                            + "&" + entry.getKey() + "="
-                            + entry.getValue();
+                            + "&" + Utility.urlEnodeUTF8(entry.getKey()) + "="
+                            + Utility.urlEnodeUTF8(entry.getValue());
                 }
             }
             httpUrl=url+inti;

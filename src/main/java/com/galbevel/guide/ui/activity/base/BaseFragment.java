@@ -21,6 +21,7 @@ import com.galbevel.guide.AppApplication;
 import com.galbevel.guide.net.http.ATTJsonRequest;
 import com.galbevel.guide.ui.action.InitViews;
 import com.galbevel.guide.utils.Utils;
+import com.galbevel.guide.utils.Utility;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,7 +66,8 @@ public abstract class BaseFragment extends Fragment implements InitViews, View.O
         return view;
     }
     public void initialize() {
-        if (isEventBusOpen()) {
+        // the view is made again on return from the back stack, while the fragment stays registered
+        if (isEventBusOpen() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
@@ -136,12 +138,12 @@ public abstract class BaseFragment extends Fragment implements InitViews, View.O
             boolean isFirstParams = true;
             for (Map.Entry<String, String> entry : data.entrySet()) {
                 if (isFirstParams) {
-                    inti = inti + "?" + entry.getKey() + "=" + entry.getValue();
+                    inti = inti + "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
                     isFirstParams = false;
                 } else {
                     inti = inti
-                            + "&" + entry.getKey() + "="
-                            + entry.getValue();
+                            + "&" + Utility.urlEnodeUTF8(entry.getKey()) + "="
+                            + Utility.urlEnodeUTF8(entry.getValue());
                 }
             }
             url2=url+inti;

@@ -99,7 +99,8 @@ public class LoginActivity extends BaseActivity {
                         } else {
                             AppApplication.getInstance().setUser(user);
                             PreferenceUtils.setPrefString(mContext, "username", etUsername.getText().toString().trim());
-                            PreferenceUtils.setPrefString(mContext, "password", etPassword.getText().toString().trim());
+                            // the password is not kept on the device; one kept by an earlier version goes
+                            PreferenceUtils.removePrefString(mContext, "password");
                             AppApplication.getInstance().setToken(user.getSessionKey());
                             Intent intent = new Intent(mContext, ChangeRoleActivity.class);
                             intent.putExtra("isFromLogin", true);
@@ -190,6 +191,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(WHAT_DELAY);
         EventBus.getDefault().unregister(this);
     }
 

@@ -59,7 +59,11 @@ public class FootmarkListActivity extends BaseRefreshActivity {
             @Override
             public void onResponse(FooterList list) {
                 if (list.getStatus()!=1){
-                    finishRefreshLoadMore();
+                    if (page == 1) {
+                        finishRefresh();
+                    } else {
+                        finishRefreshLoadMore();
+                    }
                     showToast(list.getMsg());
                     return;
                 }
@@ -94,7 +98,7 @@ public class FootmarkListActivity extends BaseRefreshActivity {
                 } else {
                     finishRefreshLoadMore();
                 }
-                if (FootmarkListActivity.this.list.size() > 0) {
+                if (page == 1 || FootmarkListActivity.this.list.size() > 0) {
                     adapter.setList(FootmarkListActivity.this.list);
                 }
                 // A page shorter than the page size is the last one.
@@ -108,6 +112,11 @@ public class FootmarkListActivity extends BaseRefreshActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 showToast("网络异常");
+                if (page == 1) {
+                    finishRefresh();
+                } else {
+                    finishRefreshLoadMore();
+                }
             }
         });
     }

@@ -159,6 +159,8 @@ public class MineActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("接口异常");
+                    closeLoadling();
                 }
             }
         }, new Response.ErrorListener() {

@@ -42,7 +42,11 @@ public class NoticeActivity extends BaseRefreshActivity {
             @Override
             public void onResponse(NoticeList list) {
                 if (list.getStatus() != 1) {
-                    finishRefreshLoadMore();
+                    if (page == 1) {
+                        finishRefresh();
+                    } else {
+                        finishRefreshLoadMore();
+                    }
                     showToast(list.getMsg());
                     return;
                 }
@@ -81,7 +85,7 @@ public class NoticeActivity extends BaseRefreshActivity {
                 } else {
                     finishRefreshLoadMore();
                 }
-                if (NoticeActivity.this.list.size() > 0) {
+                if (page == 1 || NoticeActivity.this.list.size() > 0) {
                     adapter.setList(NoticeActivity.this.list);
                 }
                 // A page shorter than the page size is the last one.
@@ -95,6 +99,11 @@ public class NoticeActivity extends BaseRefreshActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 showToast("网络异常");
+                if (page == 1) {
+                    finishRefresh();
+                } else {
+                    finishRefreshLoadMore();
+                }
             }
         });
     }

@@ -13,9 +13,12 @@ import com.galbevel.guide.AppTestBase;
 import com.galbevel.guide.BuildConfig;
 import com.galbevel.guide.R;
 import com.galbevel.guide.net.ServerUrl;
+import com.galbevel.guide.utils.PreferenceUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -25,6 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +44,29 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(shown, shown.contains("骑行生活馆(中山路店)"));
         assertTrue(shown, shown.contains("骑行生活馆(滨江店)"));
         assertFalse("a dealer org is no store", shown.contains("华东经销商"));
+        assertFalse("the password is not kept", PreferenceUtils.hasKey(role, "password"));
+        // the store choice stays tracked as the current screen when it finishes the ones before it
+        assertSame(role, AppApplication.getInstance().getCurretActivity());
+    }
+
+    @Test
+    public void leavingWithinTheLoginDelaySendsNoLogin() {
+        AtomicBoolean sent = new AtomicBoolean();
+        AtomicBoolean versionAnswered = new AtomicBoolean();
+        AppApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (request.getUrl().equals(ServerUrl.LOGIN)) sent.set(true);
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().equals(ServerUrl.APP_UPGRADE)) {
+                versionAnswered.set(true);
+            }
+        });
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        screen.get().findViewById(R.id.select_iv).performClick();
+        allowClick();
+        screen.get().findViewById(R.id.ll_login_btn).performClick();
+        screen.pause().stop().destroy();
+        idleFor(1000);
+        waitFor(versionAnswered::get);
+        assertFalse(sent.get());
     }
 
     @Test

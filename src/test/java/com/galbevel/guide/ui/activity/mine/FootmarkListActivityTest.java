@@ -12,6 +12,7 @@ import com.galbevel.guide.ui.activity.goods.GoodsActivity;
 import com.galbevel.guide.ui.activity.goods.GoodsListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import static com.galbevel.guide.ui.activity.goods.GoodsListActivityTest.request
 import static com.galbevel.guide.ui.activity.goods.GoodsListActivityTest.tapGoods;
 import static com.galbevel.guide.ui.activity.goods.GoodsListActivityTest.titles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FootmarkListActivityTest extends AppTestBase {
@@ -64,5 +66,18 @@ public class FootmarkListActivityTest extends AppTestBase {
         Intent opened = shadowOf(footmarks).getNextStartedActivity();
         assertEquals(GoodsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1002", opened.getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() {
+        GoodsListActivity list = openGoodsList("guide01", "骑行生活馆(中山路店)", "");
+        list.findViewById(R.id.ll_corner_mark_footmark).performClick();
+        FootmarkListActivity footmarks = follow(list);
+        waitFor(() -> !rows(footmarks).isEmpty());
+        goOffline();
+
+        pullDown(footmarks);
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertFalse(spinning(footmarks));
     }
 }

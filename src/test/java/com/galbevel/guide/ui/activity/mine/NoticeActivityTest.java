@@ -11,8 +11,10 @@ import com.galbevel.guide.ui.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class NoticeActivityTest extends AppTestBase {
 
@@ -50,5 +52,21 @@ public class NoticeActivityTest extends AppTestBase {
         pullUp(notices);
         waitFor(() -> noMore.getVisibility() == View.VISIBLE);
         assertEquals("21 notices under their two headers", 23, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadStopsTheSpinner() {
+        MainActivity main = enterStore("guide02", "骑行生活馆(西湖店)");
+        main.findViewById(R.id.ll_main_btn_notice).performClick();
+        NoticeActivity notices = follow(main);
+        RecyclerView list = notices.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        goOffline();
+
+        pullUp(notices);
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertFalse("load-more ended", spinning(notices));
+        pullDown(notices);
+        assertFalse("refresh ended", spinning(notices));
     }
 }
