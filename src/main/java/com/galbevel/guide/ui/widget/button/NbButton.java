@@ -94,8 +94,9 @@ public class NbButton extends AppCompatButton {
 
     public void buttonCancelAnimation() {
         setText("登录");
-        // onDraw stops drawing the arc, although arcValueAnimator is not cancelled here.
+        // onDraw stops drawing the arc, and the spinner started by buttonClickAnimation stops.
         isMorphing = false;
+        arcValueAnimator.cancel();
         ValueAnimator widthAnimation = ValueAnimator.ofInt(getHeight(), getWidth());
         widthAnimation.addUpdateListener(animation -> {
             int currentWidth = Integer.valueOf(animation.getAnimatedValue().toString());

@@ -93,8 +93,8 @@ public class DrawableEditView extends AppCompatEditText {
         float middleX = (float) ((getWidth() + getPaddingLeft() - getPaddingRight()) / 2);
         float middleY = (float) ((getHeight() + getPaddingTop() - getPaddingBottom()) / 2);
 
-        // With empty text the drawables are placed around the hint's width instead.
-        String text = getText().toString().isEmpty() ? getHint().toString() : getText().toString();
+        // With empty text the drawables are placed around the hint's width instead (none without a hint).
+        String text = getText().toString().isEmpty() ? (getHint() == null ? "" : getHint().toString()) : getText().toString();
         // 获取文本长度的一半
         float textWidth = getPaint().measureText(text) / 2;
         Paint.FontMetrics metrics = getPaint().getFontMetrics();

@@ -96,10 +96,11 @@ public class CommonHeadView extends RelativeLayout {
 
 
         }
-        // An absent attribute yields 0x00ffffff, which is positive, so a fully transparent
-        // background is still applied.
+        // An absent attribute yields 0x00ffffff, which is not 0, so a fully transparent
+        // background is still applied; opaque colors are negative and applied as well.
         int bakcgroundColor = typedArray.getColor(0, 0x00ffffff);
-        if(bakcgroundColor>0){
+        typedArray.recycle();
+        if(bakcgroundColor!=0){
             rlCommonHeadMain.setBackgroundColor(bakcgroundColor);
         }
     }

@@ -84,6 +84,7 @@ public class FilterableHeadView extends LinearLayout {
         // attribute that view reads.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchableHeadView);
         String strRightBtnText = typedArray.getString(0);
+        typedArray.recycle();
         if (!StringUtils.isEmpty(strRightBtnText)) {
             btnRight = (IconFontTextView) headView.findViewById(R.id.tv_icon_btn_right);
             btnRight.setText(strRightBtnText);

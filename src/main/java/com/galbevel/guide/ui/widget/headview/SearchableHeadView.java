@@ -95,6 +95,7 @@ public class SearchableHeadView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchableHeadView);
         // Index 0 of R.styleable.SearchableHeadView; FilterableHeadView reads the same index.
         String strRightBtnText = typedArray.getString(0);
+        typedArray.recycle();
         if (!StringUtils.isEmpty(strRightBtnText)) {
             // btnRight stays null when no text is given, so getBtnRight can return null.
             btnRight = (IconFontTextView) searchableHeadView.findViewById(R.id.tv_icon_btn_right);

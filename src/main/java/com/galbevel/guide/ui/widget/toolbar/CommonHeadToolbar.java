@@ -61,6 +61,7 @@ public class CommonHeadToolbar extends LinearLayout {
         TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.CommonHeadToolbar);
         // first attribute of the CommonHeadToolbar styleable holds the title text
         String text = ta.getString(0);
+        ta.recycle();
         if (!StringUtils.isEmpty(text)) {
             commonHeadView.getmTitle().setText(text);
         }
