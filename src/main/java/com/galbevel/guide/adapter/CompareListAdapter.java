@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,8 +159,9 @@ public class CompareListAdapter extends android.widget.BaseAdapter {
         // previous goods' rows.
         LinearLayout jiageLayout = (LinearLayout) LayoutInflater.from(mContext)
             .inflate(R.layout.item_goods_compare2, holder.jiageLv, false);
-        // Tapping the top price cell opens the goods page for column i.
+        // Tapping the top price cell opens the goods page for column i, when it has goods.
         jiageLayout.setOnClickListener(v -> {
+            if (list.get(i).getGoods() == null) return;
             Intent intent = new Intent(mContext, GoodsActivity.class);
             intent.putExtra("goods_id", list.get(i).getGoods().getId());
             mContext.startActivity(intent);
@@ -170,14 +172,16 @@ public class CompareListAdapter extends android.widget.BaseAdapter {
             .from(mContext).inflate(R.layout.item_goods_compare, holder.jiageLv, false);
         jiageLayout2.setBackgroundColor(mContext.getResources().getColor(R.color.compare_blue));
         TextView jiageTv = jiageLayout2.findViewById(R.id.content_tv);
-        // An empty or zero price shows blank: "0.00" shows "", "199" shows "￥199".
-        if (StringUtils.isEmpty(list.get(i).getGoods().getSell_price())
+        // A missing goods or an empty or zero price shows blank: "0.00" shows "", "199" shows
+        // "￥199".
+        if (list.get(i).getGoods() == null
+            || StringUtils.isEmpty(list.get(i).getGoods().getSell_price())
             || Double.parseDouble(list.get(i).getGoods().getSell_price()) == 0) {
             jiageTv.setText("");
         } else {
             jiageTv.setText("￥" + list.get(i).getGoods().getSell_price());
         }
-        jiageTv.setTextSize(mContext.getResources().getDimension(R.dimen.sp7));
+        jiageTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.sp7));
         jiageTv.setTextColor(mContext.getResources().getColor(R.color.main_color));
         jiageTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         holder.jiageLv.addView(jiageLayout2);

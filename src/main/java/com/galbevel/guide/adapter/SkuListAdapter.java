@@ -15,7 +15,6 @@ import com.galbevel.guide.listener.SkuSelectListener;
 import com.galbevel.guide.model.Sku;
 import com.galbevel.guide.model.SkuItem;
 import com.galbevel.guide.model.SkuKindList;
-import com.galbevel.guide.utils.DensityUtil;
 import com.library.flowlayout.FlowLayoutManager;
 import com.library.flowlayout.NestedRecyclerView;
 import com.library.flowlayout.SpaceItemDecoration;
@@ -105,7 +104,7 @@ public class SkuListAdapter extends BaseAdapter<SkuListAdapter.ViewHolder> {
         // The tag marks a holder that already has its spacing decoration. Without it, every rebind
         // would stack another one on the recycled listView.
         if (holder.itemView.getTag() == null){
-            holder.listView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(mContext, mContext.getResources().getDimension(R.dimen.dp5))));
+            holder.listView.addItemDecoration(new SpaceItemDecoration(mContext.getResources().getDimensionPixelSize(R.dimen.dp5)));
             holder.itemView.setTag("item");
         }
         // A fresh layout manager and adapter on every bind keep the nested list tied to this row's

@@ -54,6 +54,10 @@ public class BottomPopUpGoodsInfoDialog extends BottomBaseDialog implements SkuS
     private SkuListAdapter adapter;
     private List<Sku> skuItems = new ArrayList<>();
     /**
+     * The SKU of the latest stock lookup; replies for earlier ones are ignored.
+     */
+    private Sku lookedUpSku;
+    /**
      * The builder is kept in a field, so it must be set before initData() reads the goods from it.
      */
     public static BottomPopUpGoodsInfoDialog getInstance(Builder builder) {
@@ -154,6 +158,10 @@ public class BottomPopUpGoodsInfoDialog extends BottomBaseDialog implements SkuS
         getDataFromServer(1, ServerUrl.GET_GOODS_SPEC, params, JSONObject.class, data -> {
             avi.hide();
             JSONObject dataObj = data.optJSONObject("data");
+            if (dataObj == null) {
+                showToast(data.optString("msg"));
+                return;
+            }
             try {
                 // sku_json arrives as a JSON string inside data, so it is parsed a second time
                 // here.
@@ -238,15 +246,17 @@ public class BottomPopUpGoodsInfoDialog extends BottomBaseDialog implements SkuS
 
     /**
      * The image and price switch to the SKU right away, while the stock status changes only when
-     * the lookup answers with status 1.
+     * the latest lookup answers with status 1.
      */
     private void selectSku(Sku sku) {
         showLoading("查询库存中");
+        lookedUpSku = sku;
         HashMap params = new HashMap<>();
         params.put("shopno", AppApplication.getShopNo());
         params.put("goods_id", mBuilder.goods.getId());
         params.put("goods_no", sku.getSku_no());
         getDataFromServer(1, ServerUrl.GET_SKU_STOCK, params, JSONObject.class, data1 -> {
+            if (sku != lookedUpSku) return;
             closeLoadling();
             if (data1.optInt("status") == 1) {
                 int stock = data1.optJSONObject("data").optInt("stock");

@@ -64,7 +64,7 @@ public class GoodsInfoFragment extends BaseFragment {
             // Fixed viewport and style header, then the markup. Images are stretched to the full
             // width.
             String data = "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1,minimum-scale=1,maximum-scale=1,user-scalable=no,viewport-fit=cover\"><style>p{white-space: pre-wrap;word-wrap: break-word;} img{width:100%}</style>" + goodsContentUrl;
-            webView.loadData(data, "text/html", "utf-8");
+            webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
         }
     }
 

@@ -95,12 +95,14 @@ public class GoodsActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.ll_goods_like_btn://点赞
                 HashMap<String, String> map = new HashMap<>();
-                map.put("goods_id", goods.getId());
+                map.put("goods_id", getIntent().getStringExtra("goods_id"));
                 // Only the success path acts; a failed request leaves the button as it was.
                 getDataFromServer(1, ServerUrl.APP_ADD_GOODS_ZAN, map, JSONObject.class, this::addZanSuccess, error -> {
                 });
                 break;
             case R.id.ll_goods_store_btn: // 收藏
+                // Until the goods has loaded there is nothing for the sheet to show.
+                if (goods == null) break;
                 dialog = new BottomPopUpGoodsInfoDialog.Builder().setDialogData(this, goods).create();
                 dialog.show(getSupportFragmentManager(), "BottomPopUpGoodsDialog");
                 break;
@@ -196,6 +198,7 @@ public class GoodsActivity extends BaseActivity {
         // handles its own status.
         getDataFromServer(1, ServerUrl.GET_GOODS_INFO, map, JSONObject.class, object -> {
             if (object.optInt("status") != 1) {
+                refresh.finishRefresh();
                 showToast(object.optString("msg"));
                 return;
             }
@@ -217,7 +220,8 @@ public class GoodsActivity extends BaseActivity {
             // Runs only on status 1, so goods is set whenever renderScreen runs.
             renderScreen();
         }, error -> {
-
+            refresh.finishRefresh();
+            showToast("网络异常");
         });
         getDataFromServer(1, ServerUrl.APP_GOODS_ZAN_NUM, map, JSONObject.class, object -> {
             if (object.optInt("status") != 1) {

@@ -246,8 +246,9 @@ public class GoodsContrastActivity extends BaseGuideActivity {
                     Compare compare = new Compare();
                     JSONObject object = compareGoodsArray.optJSONObject(i);
                     compare.setId(object.optString("id"));
-                    // goods[i] is paired with compare_goods[i] by position.
-                    compare.setGoods(new Gson().fromJson(goodsArray.optJSONObject(i).toString(), Goods.class));
+                    // goods[i] is paired with compare_goods[i] by position. A missing goods[i]
+                    // gives the compare null goods.
+                    compare.setGoods(new Gson().fromJson(String.valueOf(goodsArray.optJSONObject(i)), Goods.class));
                     List<String> list = new ArrayList<>();
                     // Takes column i of every row. For example, list [["26","27"],["铝","钢"]] gives
                     // goods 1 the values ["27","钢"].
@@ -289,8 +290,7 @@ public class GoodsContrastActivity extends BaseGuideActivity {
                     showCompare();
                 }
             }
-        }, error -> {
-        });
+        }, error -> showToast("网络异常"));
     }
 
     /**

@@ -79,6 +79,8 @@ public class GoodsFiltrateActivity extends BaseActivity {
                 // options1, options2 and options3 are the wheel positions, used as indices into
                 // the same parallel lists passed to setPicker below.
                 OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v1) -> {
+                    // Before the categories have come there is nothing to pick.
+                    if (options1Items.isEmpty()) return;
                     goodsType1 = options1Items.get(options1);
                     goodsType2 = options2Items.get(options1).get(options2);
                     goodsType3 = options3Items.get(options1).get(options2).get(options3);
@@ -209,16 +211,15 @@ public class GoodsFiltrateActivity extends BaseActivity {
         getDataFromServer(Request.Method.POST, ServerUrl.GET_GOODS_CATEGORY,
                 GoodsTypeList.class, response -> {
                     // Any status other than 1 shows the server message and leaves the lists
-                    // unchanged. The error callback does nothing, so a failed request also keeps
-                    // the previous lists.
+                    // unchanged. A failed request shows a network error and also keeps the
+                    // previous lists.
                     if (response.getStatus() != 1) {
                         showToast(response.getMsg());
                         return;
                     }
                     List<GoodsType> goodsTypeList = response.getData();
                     initGoodsTypeDataSelector(goodsTypeList);
-                }, error -> {
-                });
+                }, error -> showToast("网络异常"));
 
     }
 

@@ -1,7 +1,10 @@
 package com.galbevel.guide.ui.activity.goods;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -71,7 +75,7 @@ public class GoodsActivityTest extends AppTestBase {
         ViewPager pages = goods.findViewById(R.id.vp_goods_detail_tab);
         idleFor(100);
         String described = shadowOf((android.webkit.WebView) pages.findViewById(R.id.web_view))
-                .getLastLoadData().data;
+                .getLastLoadDataWithBaseURL().data;
         assertTrue(described, described.contains("<h3>山径 XC 300 硬尾山地车</h3>"));
         tabs.getTabAt(1).select();
         idleFor(100);
@@ -144,11 +148,45 @@ public class GoodsActivityTest extends AppTestBase {
         assertTrue(again.findViewById(R.id.ll_goods_like_btn).isEnabled());
     }
 
+    @Test
+    public void likeAndSpecsTappedBeforeTheGoodsHasComeKeepThePageAndTheLikeCounts() {
+        enterStore("guide01", ZHONGSHAN);
+        RequestQueue queue = AppApplication.getInstance().getRequestQueue();
+        // no reply can come before the taps
+        queue.stop();
+        GoodsActivity goods = open(GoodsActivity.class, new Intent().putExtra("goods_id", "1001"));
+        goods.findViewById(R.id.ll_goods_like_btn).performClick();
+        goods.findViewById(R.id.ll_goods_store_btn).performClick();
+        queue.start();
+        waitFor(() -> !goods.findViewById(R.id.ll_goods_like_btn).isEnabled());
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pullingDownAGoodsTheServerHasNotStopsTheSpinner() {
+        enterStore("guide01", ZHONGSHAN);
+        GoodsActivity goods = open(GoodsActivity.class, new Intent().putExtra("goods_id", "9999"));
+        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        // a pull-down of 200dp, past the refresh distance, answered again with the same failure
+        ViewGroup refresh = goods.findViewById(R.id.refresh);
+        View spinner = refresh.getChildAt(refresh.getChildCount() - 1);
+        float down = 10, up = down + 200 * goods.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, down, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 10, up, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 10, up, 0));
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, spinner.getVisibility());
+    }
+
     private static int likes(String label) {
         return Integer.parseInt(label.substring(2, label.length() - 1));
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void specSheetShowsTheChosenSkusPriceAndStockAndGreysOptionsWithoutSku() {
         GoodsActivity goods = openGoods("guide01", ZHONGSHAN, "山径 XC 300 硬尾山地车");
         goods.findViewById(R.id.ll_goods_store_btn).performClick();
@@ -161,6 +199,10 @@ public class GoodsActivityTest extends AppTestBase {
         assertEquals("颜色", text(rows.getChildAt(0), R.id.name_tv));
         assertEquals(Arrays.asList("黑色", "红色", "蓝色"), options(rows.getChildAt(0)));
         assertEquals("尺寸", text(rows.getChildAt(1), R.id.name_tv));
+        RecyclerView chips = rows.getChildAt(0).findViewById(R.id.list_view);
+        // 5dp around each option at any density
+        assertEquals(goods.getResources().getDimensionPixelSize(R.dimen.dp5),
+                chips.getLayoutManager().getLeftDecorationWidth(chips.getChildAt(0)));
         assertEquals(Arrays.asList("S", "M", "L"), options(rows.getChildAt(1)));
         assertEquals("2999", text(view, R.id.tv_goods_bottom_price));
         assertEquals("-", text(view, R.id.tv_goods_bottom_status));

@@ -12,6 +12,7 @@ import com.galbevel.guide.ui.dialog.DuibiDialog;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -134,6 +135,7 @@ public class GoodsContrastActivityTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void aColumnOpensItsGoodsAndRemovingItAfterConfirmingTakesItOffTheServer() {
         ActivityController<GoodsListActivity> list = goodsList("guide02", BINJIANG, "");
         waitFor(() -> titles(list.get()).size() == 5);
@@ -146,6 +148,8 @@ public class GoodsContrastActivityTest extends AppTestBase {
         int shown = columns(compare).size();
 
         View column = column(compare, "山径 XC 300 硬尾山地车");
+        TextView price = ((ViewGroup) column.findViewById(R.id.jiage_lv)).getChildAt(1).findViewById(R.id.content_tv);
+        assertEquals("7sp at any density", compare.getResources().getDimension(R.dimen.sp7), price.getTextSize(), 0.5f);
         ((ViewGroup) column.findViewById(R.id.jiage_lv)).getChildAt(0).performClick();
         Intent opened = shadowOf(compare).getNextStartedActivity();
         assertEquals(GoodsActivity.class.getName(), opened.getComponent().getClassName());
