@@ -1,10 +1,7 @@
 package com.galbevel.guide.ui.activity.goods;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -168,17 +165,11 @@ public class GoodsActivityTest extends AppTestBase {
         GoodsActivity goods = open(GoodsActivity.class, new Intent().putExtra("goods_id", "9999"));
         waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        // a pull-down of 200dp, past the refresh distance, answered again with the same failure
-        ViewGroup refresh = goods.findViewById(R.id.refresh);
-        View spinner = refresh.getChildAt(refresh.getChildCount() - 1);
-        float down = 10, up = down + 200 * goods.getResources().getDisplayMetrics().density;
-        long now = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, down, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 10, up, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 10, up, 0));
-        assertEquals(View.VISIBLE, spinner.getVisibility());
+        // pulled down past the refresh distance, answered again with the same failure
+        pullDown(goods);
+        assertTrue(spinning(goods));
         waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, spinner.getVisibility());
+        assertFalse(spinning(goods));
     }
 
     private static int likes(String label) {
