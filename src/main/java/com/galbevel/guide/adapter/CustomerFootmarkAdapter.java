@@ -62,11 +62,13 @@ public class CustomerFootmarkAdapter extends BaseAdapter<CustomerFootmarkAdapter
         }
 
         String img = obj.optString("img");
-        // Without an image URL, the default drawable is set as the background.
+        // Without an image URL, the default drawable is set as the background and the image of the
+        // row's earlier item is cleared.
         if (StringUtils.notEmpty(img)) {
             holder.sdvFootmarkGoodsLogo.setImageURI(Uri.parse(img));
         } else {
             holder.sdvFootmarkGoodsLogo.setBackgroundResource(R.drawable.img_default);
+            holder.sdvFootmarkGoodsLogo.setImageURI((Uri) null);
         }
         String name = obj.optString("name");
         // An empty name leaves the title text unchanged.
@@ -74,9 +76,9 @@ public class CustomerFootmarkAdapter extends BaseAdapter<CustomerFootmarkAdapter
             holder.tvFootmarkGoodsTitle.setText(name);
         }
         String price = obj.optString("market_price");
-        // An empty or zero market_price shows a bare "￥": "0" shows "￥", "88.5" shows "￥88.5".
-        if (StringUtils.isEmpty(price)
-            || Double.parseDouble(price) == 0) {
+        // An empty, zero, null or non-numeric market_price shows a bare "￥": "0" shows "￥", "88.5"
+        // shows "￥88.5".
+        if (obj.optDouble("market_price", 0) == 0) {
             holder.tvFootmarkGoodsPrice.setText("￥");
         } else {
             holder.tvFootmarkGoodsPrice.setText("￥" + price);

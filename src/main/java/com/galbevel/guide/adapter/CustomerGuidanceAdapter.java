@@ -59,12 +59,12 @@ public class CustomerGuidanceAdapter extends BaseAdapter<CustomerGuidanceAdapter
         String startTime = list.get(i).optString("starttime");
 
         // starttime is in seconds since the epoch and is multiplied by 1000 because Date takes
-        // milliseconds.
-        viewHolder.tvCustomerGuideStarttime.setText(DateUtils.format(new Date(Long.valueOf(startTime) * 1000), "yyyy-MM-dd"));
+        // milliseconds. A missing or null start time shows "未知".
+        viewHolder.tvCustomerGuideStarttime.setText(StringUtils.isEntireNotEmpty(startTime) ? DateUtils.format(new Date(Long.valueOf(startTime) * 1000), "yyyy-MM-dd") : "未知");
 
         String endTime = list.get(i).optString("endtime");
-        // A missing end time shows "未知" in place of a duration.
-        if (StringUtils.isEmpty(endTime)) {
+        // A missing or null start or end time shows "未知" in place of a duration.
+        if (!StringUtils.isEntireNotEmpty(endTime) || !StringUtils.isEntireNotEmpty(startTime)) {
             viewHolder.tvCustomerGuideElapsetime.setText("未知");
         } else {
             long s = Long.valueOf(endTime) - Long.valueOf(startTime);

@@ -112,11 +112,16 @@ public class BottomPopUpCustomerDialog extends BottomBaseDialog implements Searc
             @Override
             public void onResponse(JSONObject response) {
                 if (response.optInt("status") == 1) {
-                    // Only the count and the footer change here; the adapter keeps its current
-                    // rows.
+                    // The count shows 0, the rows are cleared and the refresh state ends.
                     if (response.optJSONObject("data") == null) {
                         tvCustomListNum.setText("0");
                         noMoreLl.setVisibility(View.VISIBLE);
+                        adapter.setList(new ArrayList<>());
+                        if (page == 1) {
+                            finishRefresh();
+                        } else {
+                            finishRefreshLoadMore();
+                        }
                         return;
                     }
                     totalCount = response.optJSONObject("data").optInt("count");
@@ -145,10 +150,11 @@ public class BottomPopUpCustomerDialog extends BottomBaseDialog implements Searc
                             customer.setIsdel(item.optString("isdel"));
                             customer.setNum(item.optString("num"));
                             customer.setRecently_time(item.optString("recently_time"));
-                            // Only each tag object's "title" is kept, in server order.
+                            // Only each tag object's "title" is kept, in server order; no tag array
+                            // gives no tags.
                             JSONArray tagJa = item.optJSONArray("tag");
-                            String[] tag = new String[tagJa.length()];
-                            for (int j = 0; j < tagJa.length(); j++) {
+                            String[] tag = new String[tagJa == null ? 0 : tagJa.length()];
+                            for (int j = 0; j < tag.length; j++) {
                                 tag[j] = tagJa.optJSONObject(j).optString("title");
                             }
                             customer.setTag(tag);
@@ -180,12 +186,26 @@ public class BottomPopUpCustomerDialog extends BottomBaseDialog implements Searc
 
                 } else {
                     showToast(response.optString("msg"));
+                    if (page == 1) {
+                        finishRefresh();
+                    } else {
+                        // A failed load-more steps the page back, so the next pull-up asks for it
+                        // again.
+                        BottomPopUpCustomerDialog.this.page = page - 1;
+                        finishRefreshLoadMore();
+                    }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 showToast("网络异常");
+                if (page == 1) {
+                    finishRefresh();
+                } else {
+                    BottomPopUpCustomerDialog.this.page = page - 1;
+                    finishRefreshLoadMore();
+                }
             }
         });
     }

@@ -89,6 +89,7 @@ public class CustomerActivity extends BaseRefreshActivity {
 
         switch (view.getId()) {
             case R.id.ll_customer_phone:
+            case R.id.tv_icon_customer_phone:
 
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + tvCustomerPhone.getText()));
@@ -224,10 +225,10 @@ public class CustomerActivity extends BaseRefreshActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // Replays the phone click when a result arrives with the call-permission request code.
-        if (requestCode==Constants.REQUEST_CODE_CALL_PHONE){
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Replays the phone click once the call permission has been granted in the system dialog.
+        if (requestCode==Constants.REQUEST_CODE_CALL_PHONE && grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
             llCustomerPhone.callOnClick();
         }
     }
@@ -378,6 +379,14 @@ public class CustomerActivity extends BaseRefreshActivity {
 
             if (response.optInt("status")!=1){
                 showToast(response.optString("msg"));
+                if (page == 1) {
+                    finishRefresh();
+                } else {
+                    // A failed load-more steps the page back, so the next pull-up asks for it
+                    // again.
+                    this.page = page - 1;
+                    finishRefreshLoadMore();
+                }
             }else {
 
                 JSONArray array=response.optJSONArray("data");
@@ -411,7 +420,13 @@ public class CustomerActivity extends BaseRefreshActivity {
 
         }, volleyError -> {
 
-
+            showToast("网络异常");
+            if (page == 1) {
+                finishRefresh();
+            } else {
+                this.page = page - 1;
+                finishRefreshLoadMore();
+            }
         });
 
     }

@@ -232,6 +232,11 @@ public class CustomerEditActivity extends BaseActivity {
                 (JSONObject result) -> {
                     if (result.optInt("status") == 1) {
                         JSONObject jsonObject = result.optJSONObject("data");
+                        // A type "2" record's customer id comes only with its detail, and
+                        // updateCustomer is keyed by it.
+                        if ("2".equals(type)) {
+                            userId = jsonObject.optString("id");
+                        }
                         String customersex = jsonObject.optString("sex");
                         if (StringUtils.isEntireNotEmpty(jsonObject.optString("name"))) {
                             etCustomerName.setText(jsonObject.optString("name"));
@@ -266,7 +271,7 @@ public class CustomerEditActivity extends BaseActivity {
                         showToast(result.optString("msg"));
                     }
                 }, volleyError -> {
-
+                    showToast("网络异常");
                 });
     }
 

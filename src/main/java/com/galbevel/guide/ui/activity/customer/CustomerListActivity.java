@@ -78,11 +78,17 @@ public class CustomerListActivity extends BaseRefreshActivity implements SearchL
                     if (result.optInt("status") == 1) {
                         // 开始处理数据
                         JSONObject data = result.optJSONObject("data");
-                        // With no data object, the count shows 0 and the no-more footer appears.
-                        // The method returns before touching the adapter or the refresh state.
+                        // With no data object, the count shows 0, the rows are cleared, the no-more
+                        // footer appears and the refresh state ends.
                         if (data == null) {
                             tvCustomListNum.setText("0");
                             noMoreLl.setVisibility(View.VISIBLE);
+                            adapter.setList(new ArrayList<>());
+                            if (page == 1) {
+                                finishRefresh();
+                            } else {
+                                finishRefreshLoadMore();
+                            }
                             return;
                         }
                         totalCount = data.optInt("count");
@@ -108,10 +114,10 @@ public class CustomerListActivity extends BaseRefreshActivity implements SearchL
                                 customer.setNum(object.optString("num"));
                                 customer.setRecently_time(object.optString("recently_time"));
                                 JSONArray tagArray = object.optJSONArray("tag");
-                                // The tag array is sized to the number of tags, and each slot
-                                // takes that tag's title in order.
-                                String[] tags = new String[tagArray.length()];
-                                for (int i = 0; i < tagArray.length(); i++) {
+                                // The tag array is sized to the number of tags (none without a tag
+                                // array), and each slot takes that tag's title in order.
+                                String[] tags = new String[tagArray == null ? 0 : tagArray.length()];
+                                for (int i = 0; i < tags.length; i++) {
                                     tags[i] = tagArray.optJSONObject(i).optString("title");
                                 }
                                 customer.setTag(tags);
@@ -137,10 +143,24 @@ public class CustomerListActivity extends BaseRefreshActivity implements SearchL
                         tvCustomListNum.setText(String.valueOf(totalCount));
                     } else {
                         showToast(result.optString("msg"));
+                        if (page == 1) {
+                            finishRefresh();
+                        } else {
+                            // A failed load-more steps the page back, so the next pull-up asks for
+                            // it again.
+                            this.page = page - 1;
+                            finishRefreshLoadMore();
+                        }
                     }
                 },
                 volleyError -> {
                     showToast("网络异常");
+                    if (page == 1) {
+                        finishRefresh();
+                    } else {
+                        this.page = page - 1;
+                        finishRefreshLoadMore();
+                    }
                 });
     }
 

@@ -3,6 +3,7 @@ package com.galbevel.guide.ui.activity.customer;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -124,6 +125,11 @@ public class CustomerActivityTest extends AppTestBase {
         assertNull(shadowOf(page).getNextStartedActivity());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        // granted in the system dialog: Android hands the answer back and the call goes out
+        page.onRequestPermissionsResult(shadowOf(page).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:13800000001", shadowOf(page).getNextStartedActivity().getDataString());
+
         page.findViewById(R.id.ll_customer_phone).performClick();
         Intent call = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());

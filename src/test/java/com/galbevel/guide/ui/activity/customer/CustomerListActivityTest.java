@@ -47,7 +47,8 @@ public class CustomerListActivityTest extends AppTestBase {
 
     @Test
     public void listShowsTheShopsCustomersWithTheTotalAndPullingUpLoadsTheNextPage() {
-        CustomerListActivity list = openCustomerList("guide01", ZHONGSHAN);
+        ActivityController<CustomerListActivity> controller = customerListController("guide01", ZHONGSHAN);
+        CustomerListActivity list = controller.get();
 
         assertEquals("25", text(list, R.id.tv_custom_list_num));
         assertEquals(20, rowCount(list));
@@ -57,6 +58,14 @@ public class CustomerListActivityTest extends AppTestBase {
         waitFor(() -> rowCount(list) == 25);
         assertTrue(rows(list).contains("张伟"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.no_more_ll).getVisibility());
+
+        // back from the add form: the first page again, each row once
+        list.findViewById(R.id.tv_icon_btn_right).performClick();
+        leaveFor(controller).finish();
+        Set<Request<?>> underWay = requestsUnderWay();
+        comeBack(controller);
+        waitFor(underWay::isEmpty);
+        assertEquals(20, rowCount(list));
     }
 
     @Test
