@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -135,10 +136,10 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Drags the screen's refresh layout down well past its pull distance and lets go. */
-    public static void pullDown(Activity activity) {
-        View refresh = activity.findViewById(R.id.refresh);
-        float y = 300 * activity.getResources().getDisplayMetrics().density;
+    /** Drags the refresh layout under the view down well past its pull distance and lets go. */
+    public static void pullDown(View screen) {
+        View refresh = screen.findViewById(R.id.refresh);
+        float y = 300 * screen.getResources().getDisplayMetrics().density;
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < actions.length; i++) {
             MotionEvent event = MotionEvent.obtain(0, i, actions[i], 10, i == 0 ? 10 : 10 + y * i / 2, 0);
@@ -147,17 +148,28 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Whether the screen's refresh layout shows its spinner (its last child). */
-    public static boolean spinning(Activity activity) {
-        ViewGroup refresh = activity.findViewById(R.id.refresh);
+    public static void pullDown(Activity activity) {
+        pullDown(activity.getWindow().getDecorView());
+    }
+
+    /** Whether the refresh layout under the view shows its spinner (its last child). */
+    public static boolean spinning(View screen) {
+        ViewGroup refresh = screen.findViewById(R.id.refresh);
         return refresh.getChildAt(refresh.getChildCount() - 1).getVisibility() == View.VISIBLE;
     }
 
-    /** Takes the device off the network: the app's requests then fail before they are sent. */
-    public static void goOffline() {
+    public static boolean spinning(Activity activity) {
+        return spinning(activity.getWindow().getDecorView());
+    }
+
+    private static NetworkInfo network;
+
+    /** Takes the device off the network, or back on it. Off it, the app's requests fail before they are sent. */
+    public static void online(boolean on) {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        if (!on) network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(on ? network : null);
     }
 
     /** Logs in, picks the store of that name on the store choice and confirms: the category home. */

@@ -62,6 +62,8 @@ public class FootmarkListActivity extends BaseRefreshActivity {
                     if (page == 1) {
                         finishRefresh();
                     } else {
+                        // A failed load-more steps the page back, so the next pull-up asks for it again.
+                        FootmarkListActivity.this.page = page - 1;
                         finishRefreshLoadMore();
                     }
                     showToast(list.getMsg());
@@ -115,6 +117,7 @@ public class FootmarkListActivity extends BaseRefreshActivity {
                 if (page == 1) {
                     finishRefresh();
                 } else {
+                    FootmarkListActivity.this.page = page - 1;
                     finishRefreshLoadMore();
                 }
             }

@@ -45,6 +45,8 @@ public class NoticeActivity extends BaseRefreshActivity {
                     if (page == 1) {
                         finishRefresh();
                     } else {
+                        // A failed load-more steps the page back, so the next pull-up asks for it again.
+                        NoticeActivity.this.page = page - 1;
                         finishRefreshLoadMore();
                     }
                     showToast(list.getMsg());
@@ -102,6 +104,7 @@ public class NoticeActivity extends BaseRefreshActivity {
                 if (page == 1) {
                     finishRefresh();
                 } else {
+                    NoticeActivity.this.page = page - 1;
                     finishRefreshLoadMore();
                 }
             }

@@ -67,6 +67,21 @@ public class CustomerActivityTest extends AppTestBase {
     }
 
     @Test
+    public void offlineTheGuideHistoryStopsItsSpinnerAndTheEditFormSaysSo() {
+        CustomerActivity page = openZhangWei();
+        waitFor(() -> CustomerListActivityTest.rowCount(page, R.id.list_view_3) == 2);
+        online(false);
+        pullDown(page);
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertFalse(spinning(page));
+
+        ShadowToast.reset();
+        page.findViewById(R.id.tv_icon_btn_edit).performClick();
+        follow(page);
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void pinningChangesTheLabelAndStarAndPutsTheCustomerFirstInTheList() {
         String older = newPhone();
         server("add_new_user", "shopno", "S0002", "type", "1", "name", "置顶顾客", "phone", older, "sex", "1");

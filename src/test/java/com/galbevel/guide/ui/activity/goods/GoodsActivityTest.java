@@ -160,15 +160,22 @@ public class GoodsActivityTest extends AppTestBase {
     }
 
     @Test
-    public void pullingDownAGoodsTheServerHasNotStopsTheSpinner() {
+    public void aFailedPullDownStopsTheSpinner() {
         enterStore("guide01", ZHONGSHAN);
         GoodsActivity goods = open(GoodsActivity.class, new Intent().putExtra("goods_id", "9999"));
         waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         // pulled down past the refresh distance, answered again with the same failure
+        Set<Request<?>> underWay = requestsUnderWay();
         pullDown(goods);
         assertTrue(spinning(goods));
-        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(underWay::isEmpty);
+        assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(spinning(goods));
+        // and offline
+        online(false);
+        pullDown(goods);
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
         assertFalse(spinning(goods));
     }
 

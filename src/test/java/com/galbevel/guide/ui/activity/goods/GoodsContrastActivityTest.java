@@ -13,6 +13,7 @@ import com.galbevel.guide.ui.dialog.DuibiDialog;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,6 +73,14 @@ public class GoodsContrastActivityTest extends AppTestBase {
             if (row != null) out.add(row.getText().toString());
         }
         return out;
+    }
+
+    @Test
+    public void aFailedLoadSaysSo() {
+        enterStore("guide01", BINJIANG);
+        online(false);
+        open(GoodsContrastActivity.class, new Intent());
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

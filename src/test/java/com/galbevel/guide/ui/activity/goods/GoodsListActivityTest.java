@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -160,6 +161,14 @@ public class GoodsListActivityTest extends AppTestBase {
         // the cheapest (1299.00) first
         assertEquals("漫游 L 100 休闲车", titles(list).get(0));
         assertEquals(10, titles(list).size());
+    }
+
+    @Test
+    public void filterOfflineSaysSo() {
+        enterStore("guide01", ZHONGSHAN);
+        online(false);
+        open(GoodsFiltrateActivity.class, new Intent());
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -74,7 +74,7 @@ public class FootmarkListActivityTest extends AppTestBase {
         list.findViewById(R.id.ll_corner_mark_footmark).performClick();
         FootmarkListActivity footmarks = follow(list);
         waitFor(() -> !rows(footmarks).isEmpty());
-        goOffline();
+        online(false);
 
         pullDown(footmarks);
         assertEquals("网络异常", ShadowToast.getTextOfLatestToast());

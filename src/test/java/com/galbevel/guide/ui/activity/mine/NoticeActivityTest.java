@@ -61,11 +61,18 @@ public class NoticeActivityTest extends AppTestBase {
         NoticeActivity notices = follow(main);
         RecyclerView list = notices.findViewById(R.id.list_view);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        goOffline();
+        online(false);
 
         pullUp(notices);
         assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
         assertFalse("load-more ended", spinning(notices));
+        // back online, the next pull-up asks for the page that failed
+        online(true);
+        pullUp(notices);
+        waitFor(() -> !spinning(notices));
+        assertEquals(23, list.getAdapter().getItemCount());
+
+        online(false);
         pullDown(notices);
         assertFalse("refresh ended", spinning(notices));
     }

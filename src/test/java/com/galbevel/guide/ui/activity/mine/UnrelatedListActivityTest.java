@@ -29,6 +29,7 @@ import static com.galbevel.guide.ui.activity.customer.CustomerListActivityTest.t
 import static com.galbevel.guide.ui.activity.guide.GuideActivityTest.followWhenStarted;
 import static com.galbevel.guide.ui.activity.guide.GuideActivityTest.guideFrom;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class UnrelatedListActivityTest extends AppTestBase {
@@ -96,6 +97,12 @@ public class UnrelatedListActivityTest extends AppTestBase {
         idleFor(100);
         DialogFragment customers = dialog(list, "BottomPopUpCustomerDialog");
         waitFor(() -> texts(customers.getView().findViewById(R.id.list_view)).contains(phone));
+        // offline, a pull-down on the picker fails and its spinner stops
+        online(false);
+        pullDown(customers.getView());
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertFalse(spinning(customers.getView()));
+        online(true);
         row((RecyclerView) customers.getView().findViewById(R.id.list_view), phone).findViewById(R.id.rl_customer_detail).performClick();
         idleFor(100);
         DialogFragment confirm = dialog(list, "AlertDialog");
