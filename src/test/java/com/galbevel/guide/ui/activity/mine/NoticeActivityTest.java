@@ -38,13 +38,19 @@ public class NoticeActivityTest extends AppTestBase {
                 + "# 一周前消息\n春季促销活动开始\n售后政策更新\n门店营业时间调整\n", rows.toString());
     }
 
-    @Test
-    public void aShortPageEndsTheListWithNoMore() {
+    /** The notices of guide02's store, which has a full first page and a short second one. */
+    private static NoticeActivity openWestLakeNotices() {
         MainActivity main = enterStore("guide02", "骑行生活馆(西湖店)");
         main.findViewById(R.id.ll_main_btn_notice).performClick();
         NoticeActivity notices = follow(main);
+        waitFor(() -> ((RecyclerView) notices.findViewById(R.id.list_view)).getAdapter().getItemCount() > 0);
+        return notices;
+    }
+
+    @Test
+    public void aShortPageEndsTheListWithNoMore() {
+        NoticeActivity notices = openWestLakeNotices();
         RecyclerView list = notices.findViewById(R.id.list_view);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
         View noMore = notices.findViewById(R.id.no_more_ll);
         assertEquals("a full page may have more", View.GONE, noMore.getVisibility());
 
@@ -56,11 +62,8 @@ public class NoticeActivityTest extends AppTestBase {
 
     @Test
     public void aFailedLoadStopsTheSpinner() {
-        MainActivity main = enterStore("guide02", "骑行生活馆(西湖店)");
-        main.findViewById(R.id.ll_main_btn_notice).performClick();
-        NoticeActivity notices = follow(main);
+        NoticeActivity notices = openWestLakeNotices();
         RecyclerView list = notices.findViewById(R.id.list_view);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
         online(false);
 
         pullUp(notices);
