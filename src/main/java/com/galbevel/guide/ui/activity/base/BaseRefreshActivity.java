@@ -16,7 +16,7 @@ public abstract class BaseRefreshActivity extends BaseActivity {
 
     /**
      * The current page number, starting at 1. A refresh resets it to 1 and each load-more adds one
-     * before getList runs.
+     * before getList runs; finishFailedPage takes a failed load-more's one back.
      */
     protected int page = 1;
 
@@ -49,6 +49,19 @@ public abstract class BaseRefreshActivity extends BaseActivity {
 
     public void finishRefreshLoadMore() {
         refresh.finishRefreshLoadMore();
+    }
+
+    /**
+     * Ends the spinner of a page that failed to load. A failed load-more steps the page back, so the
+     * next pull-up asks for that page again.
+     */
+    public void finishFailedPage(int failedPage) {
+        if (failedPage == 1) {
+            finishRefresh();
+        } else {
+            page = failedPage - 1;
+            finishRefreshLoadMore();
+        }
     }
 
     @Override

@@ -379,14 +379,7 @@ public class CustomerActivity extends BaseRefreshActivity {
 
             if (response.optInt("status")!=1){
                 showToast(response.optString("msg"));
-                if (page == 1) {
-                    finishRefresh();
-                } else {
-                    // A failed load-more steps the page back, so the next pull-up asks for it
-                    // again.
-                    this.page = page - 1;
-                    finishRefreshLoadMore();
-                }
+                finishFailedPage(page);
             }else {
 
                 JSONArray array=response.optJSONArray("data");
@@ -421,12 +414,7 @@ public class CustomerActivity extends BaseRefreshActivity {
         }, volleyError -> {
 
             showToast("网络异常");
-            if (page == 1) {
-                finishRefresh();
-            } else {
-                this.page = page - 1;
-                finishRefreshLoadMore();
-            }
+            finishFailedPage(page);
         });
 
     }

@@ -143,24 +143,12 @@ public class CustomerListActivity extends BaseRefreshActivity implements SearchL
                         tvCustomListNum.setText(String.valueOf(totalCount));
                     } else {
                         showToast(result.optString("msg"));
-                        if (page == 1) {
-                            finishRefresh();
-                        } else {
-                            // A failed load-more steps the page back, so the next pull-up asks for
-                            // it again.
-                            this.page = page - 1;
-                            finishRefreshLoadMore();
-                        }
+                        finishFailedPage(page);
                     }
                 },
                 volleyError -> {
                     showToast("网络异常");
-                    if (page == 1) {
-                        finishRefresh();
-                    } else {
-                        this.page = page - 1;
-                        finishRefreshLoadMore();
-                    }
+                    finishFailedPage(page);
                 });
     }
 

@@ -59,13 +59,7 @@ public class FootmarkListActivity extends BaseRefreshActivity {
             @Override
             public void onResponse(FooterList list) {
                 if (list.getStatus()!=1){
-                    if (page == 1) {
-                        finishRefresh();
-                    } else {
-                        // A failed load-more steps the page back, so the next pull-up asks for it again.
-                        FootmarkListActivity.this.page = page - 1;
-                        finishRefreshLoadMore();
-                    }
+                    finishFailedPage(page);
                     showToast(list.getMsg());
                     return;
                 }
@@ -114,12 +108,7 @@ public class FootmarkListActivity extends BaseRefreshActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 showToast("网络异常");
-                if (page == 1) {
-                    finishRefresh();
-                } else {
-                    FootmarkListActivity.this.page = page - 1;
-                    finishRefreshLoadMore();
-                }
+                finishFailedPage(page);
             }
         });
     }

@@ -42,13 +42,7 @@ public class NoticeActivity extends BaseRefreshActivity {
             @Override
             public void onResponse(NoticeList list) {
                 if (list.getStatus() != 1) {
-                    if (page == 1) {
-                        finishRefresh();
-                    } else {
-                        // A failed load-more steps the page back, so the next pull-up asks for it again.
-                        NoticeActivity.this.page = page - 1;
-                        finishRefreshLoadMore();
-                    }
+                    finishFailedPage(page);
                     showToast(list.getMsg());
                     return;
                 }
@@ -101,12 +95,7 @@ public class NoticeActivity extends BaseRefreshActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 showToast("网络异常");
-                if (page == 1) {
-                    finishRefresh();
-                } else {
-                    NoticeActivity.this.page = page - 1;
-                    finishRefreshLoadMore();
-                }
+                finishFailedPage(page);
             }
         });
     }
