@@ -80,7 +80,7 @@ public class CommonHeadView extends RelativeLayout {
 
         TypedArray typedArray=context.obtainStyledAttributes(attrs, R.styleable.CommonHeadView);
         //title
-        String sTitle=typedArray.getString(2);
+        String sTitle=typedArray.getString(R.styleable.CommonHeadView_chv_title);
         if(!StringUtils.isEmpty(sTitle)){
             mTitle =   (TextView) headView.findViewById(R.id.tv_common_head_title);
             mTitle.setText(sTitle);
@@ -89,7 +89,7 @@ public class CommonHeadView extends RelativeLayout {
         }
 
         // right title
-        String sTitle2=typedArray.getString(1);
+        String sTitle2=typedArray.getString(R.styleable.CommonHeadView_chv_right_title);
         if(!StringUtils.isEmpty(sTitle2)){
             rTitle =   (TextView) headView.findViewById(R.id.tv_common_head_r_title);
             rTitle.setText(sTitle2);
@@ -98,7 +98,7 @@ public class CommonHeadView extends RelativeLayout {
         }
         // An absent attribute yields 0x00ffffff, which is not 0, so a fully transparent
         // background is still applied; opaque colors are negative and applied as well.
-        int bakcgroundColor = typedArray.getColor(0, 0x00ffffff);
+        int bakcgroundColor = typedArray.getColor(R.styleable.CommonHeadView_chv_bg_color, 0x00ffffff);
         typedArray.recycle();
         if(bakcgroundColor!=0){
             rlCommonHeadMain.setBackgroundColor(bakcgroundColor);

@@ -83,7 +83,7 @@ public class FilterableHeadView extends LinearLayout {
         // Reuses SearchableHeadView's styleable, so index 0 is the same right-button text
         // attribute that view reads.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchableHeadView);
-        String strRightBtnText = typedArray.getString(0);
+        String strRightBtnText = typedArray.getString(R.styleable.SearchableHeadView_shv_right_text);
         typedArray.recycle();
         if (!StringUtils.isEmpty(strRightBtnText)) {
             btnRight = (IconFontTextView) headView.findViewById(R.id.tv_icon_btn_right);

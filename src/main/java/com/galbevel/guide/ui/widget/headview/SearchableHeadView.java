@@ -94,7 +94,7 @@ public class SearchableHeadView extends LinearLayout {
         //设置是否显示 图标
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchableHeadView);
         // Index 0 of R.styleable.SearchableHeadView; FilterableHeadView reads the same index.
-        String strRightBtnText = typedArray.getString(0);
+        String strRightBtnText = typedArray.getString(R.styleable.SearchableHeadView_shv_right_text);
         typedArray.recycle();
         if (!StringUtils.isEmpty(strRightBtnText)) {
             // btnRight stays null when no text is given, so getBtnRight can return null.

@@ -60,7 +60,7 @@ public class CommonHeadToolbar extends LinearLayout {
         commonHeadView.rlCommonHeadMain.setLayoutParams(layoutParams);
         TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.CommonHeadToolbar);
         // first attribute of the CommonHeadToolbar styleable holds the title text
-        String text = ta.getString(0);
+        String text = ta.getString(R.styleable.CommonHeadToolbar_cht_title);
         ta.recycle();
         if (!StringUtils.isEmpty(text)) {
             commonHeadView.getmTitle().setText(text);
