@@ -79,14 +79,14 @@ public class NbButton extends AppCompatButton {
             backDrawable.setBounds(leftOffset, 0, rightOffset, getHeight());
         });
         // 从圆角矩形到圆形
-        ObjectAnimator colorAnimation = ObjectAnimator.ofFloat(backDrawable, "cornerRadius"
+        ObjectAnimator cornerAnimation = ObjectAnimator.ofFloat(backDrawable, "cornerRadius"
                 , DensityUtil.dip2px(mContext, 30), getHeight() / 2);
 
         // 绘制动画
         AnimatorSet set = new AnimatorSet();
         // Width and corner animations run together over 500 ms.
         set.setDuration(500);
-        set.playTogether(widthAnimation, colorAnimation);// 同时播放动画
+        set.playTogether(widthAnimation, cornerAnimation);// 同时播放动画
         set.start();
         // The spinner starts at once. onDraw draws it only while isMorphing is true.
         showArc();
@@ -105,13 +105,13 @@ public class NbButton extends AppCompatButton {
             backDrawable.setBounds(leftOffset, 0, rightOffset, getHeight());
         });
         // 从圆形到圆角矩形
-        ObjectAnimator colorAnimation = ObjectAnimator.ofFloat(backDrawable, "cornerRadius"
+        ObjectAnimator cornerAnimation = ObjectAnimator.ofFloat(backDrawable, "cornerRadius"
                 , getHeight() / 2, DensityUtil.dip2px(mContext, 30));
 
         // 绘制动画
         AnimatorSet set = new AnimatorSet();
         set.setDuration(500);
-        set.playTogether(widthAnimation, colorAnimation);// 同时播放动画
+        set.playTogether(widthAnimation, cornerAnimation);// 同时播放动画
         set.start();
     }
 

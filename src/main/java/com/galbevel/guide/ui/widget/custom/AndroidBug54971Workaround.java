@@ -24,8 +24,8 @@ public class AndroidBug54971Workaround {
     /**
      * The instance is not kept. The tree observer holding the listener keeps it alive.
      */
-    public static void assistActivity(View viewObserver, InputMethodManager manager) {
-        new AndroidBug54971Workaround(viewObserver,manager);
+    public static void assistActivity(View viewObserved, InputMethodManager manager) {
+        new AndroidBug54971Workaround(viewObserved,manager);
     }
 
     private AndroidBug54971Workaround(View viewObserved, InputMethodManager manager) {

@@ -89,10 +89,10 @@ public class CommonHeadView extends RelativeLayout {
         }
 
         // right title
-        String sTitle2=typedArray.getString(R.styleable.CommonHeadView_chv_right_title);
-        if(!StringUtils.isEmpty(sTitle2)){
+        String sRightTitle=typedArray.getString(R.styleable.CommonHeadView_chv_right_title);
+        if(!StringUtils.isEmpty(sRightTitle)){
             rTitle =   (TextView) headView.findViewById(R.id.tv_common_head_r_title);
-            rTitle.setText(sTitle2);
+            rTitle.setText(sRightTitle);
 
 
         }
