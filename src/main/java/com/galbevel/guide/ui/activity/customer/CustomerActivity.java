@@ -70,9 +70,9 @@ public class CustomerActivity extends BaseRefreshActivity {
 
     LinearLayout llFootmarkContainer;
 
-    private CustomerTagAdapter adapter1;
-    private CustomerFootmarkAdapter adapter2;
-    private CustomerGuidanceAdapter adapter3;
+    private CustomerTagAdapter tagAdapter;
+    private CustomerFootmarkAdapter footmarkAdapter;
+    private CustomerGuidanceAdapter guidanceAdapter;
 
     /**
      * Replaced by the "customerId" intent extra in initData before any request is sent.
@@ -195,12 +195,12 @@ public class CustomerActivity extends BaseRefreshActivity {
                 break;
 
             case R.id.tv_customer_footmark_more:
-                Intent intent2 = new Intent(this, FootmarkListActivity.class);
+                Intent footmarksIntent = new Intent(this, FootmarkListActivity.class);
                 // Sends the same type "1" and customer id that getCustomerFootmarkList uses for
                 // the preview.
-                intent2.putExtra("type","1");
-                intent2.putExtra("customerId",userId);
-                startActivity(intent2);
+                footmarksIntent.putExtra("type","1");
+                footmarksIntent.putExtra("customerId",userId);
+                startActivity(footmarksIntent);
                 break;
 
             case R.id.tv_icon_btn_back:
@@ -209,11 +209,11 @@ public class CustomerActivity extends BaseRefreshActivity {
             case R.id.tv_icon_btn_edit:
 
                 // 编辑顾客
-                Intent intent1 = new Intent(mContext, CustomerEditActivity.class);
-                intent1.putExtra("optionMode",2);
-                intent1.putExtra("type","1");
-                intent1.putExtra("customerId",userId);
-                startActivity(intent1);
+                Intent editIntent = new Intent(mContext, CustomerEditActivity.class);
+                editIntent.putExtra("optionMode",2);
+                editIntent.putExtra("type","1");
+                editIntent.putExtra("customerId",userId);
+                startActivity(editIntent);
 
 
                 break;
@@ -313,7 +313,7 @@ public class CustomerActivity extends BaseRefreshActivity {
                 for (int i = 0; i < array.length(); i++)
                     list.add(array.optJSONObject(i));
 
-                adapter1.setList(list);
+                tagAdapter.setList(list);
 
             }
 
@@ -350,7 +350,7 @@ public class CustomerActivity extends BaseRefreshActivity {
                 if (list.size()>0)
                     llFootmarkContainer.setVisibility(View.VISIBLE);
 
-                adapter2.setList(list);
+                footmarkAdapter.setList(list);
             }
 
 
@@ -390,12 +390,12 @@ public class CustomerActivity extends BaseRefreshActivity {
 
 
                 if (page == 1) {
-                    adapter3.setList(list);
+                    guidanceAdapter.setList(list);
                     // Each branch ends its own indicator: refresh for page 1, load-more for later
                     // pages.
                     finishRefresh();
                 } else {
-                    adapter3.addList(list);
+                    guidanceAdapter.addList(list);
                     finishRefreshLoadMore();
                 }
 
@@ -474,27 +474,27 @@ public class CustomerActivity extends BaseRefreshActivity {
         // content changes do not alter the RecyclerView's own size.
         listView.setNestedScrollingEnabled(false);
         listView.setHasFixedSize(true);
-        adapter1 = new CustomerTagAdapter(mContext);
+        tagAdapter = new CustomerTagAdapter(mContext);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         listView.setLayoutManager(layoutManager1);
-        listView.setAdapter(adapter1);
+        listView.setAdapter(tagAdapter);
 
         listView2.setNestedScrollingEnabled(false);
         listView2.setHasFixedSize(true);
-        adapter2 = new CustomerFootmarkAdapter(mContext);
+        footmarkAdapter = new CustomerFootmarkAdapter(mContext);
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         listView2.setLayoutManager(layoutManager2);
-        listView2.setAdapter(adapter2);
+        listView2.setAdapter(footmarkAdapter);
 
         listView3.setNestedScrollingEnabled(false);
         listView3.setHasFixedSize(true);
-        adapter3 = new CustomerGuidanceAdapter(mContext);
+        guidanceAdapter = new CustomerGuidanceAdapter(mContext);
         LinearLayoutManager layoutManager3 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         listView3.setLayoutManager(layoutManager3);
-        listView3.setAdapter(adapter3);
+        listView3.setAdapter(guidanceAdapter);
 
         // The adapters are created above before these requests because the callbacks fill
-        // adapter1, adapter2 and adapter3.
+        // tagAdapter, footmarkAdapter and guidanceAdapter.
         getCustomerDetail();
 
         getCustomerFootmarkList();

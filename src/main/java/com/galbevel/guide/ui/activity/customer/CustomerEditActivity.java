@@ -149,10 +149,10 @@ public class CustomerEditActivity extends BaseActivity {
                     return;
                 }
                 // This is the height text. If it is empty, the range check is skipped.
-                String customerTel = etCustomerHeight.getText().toString();
+                String customerHeight = etCustomerHeight.getText().toString();
                 // A non-empty height must pass inboundsRange with 120 and 200, the limits given in
                 // the message.
-                if (StringUtils.notEmpty(customerTel) && !Utility.inboundsRange(customerTel, 120, 200)) {
+                if (StringUtils.notEmpty(customerHeight) && !Utility.inboundsRange(customerHeight, 120, 200)) {
                     showToast("身高需要在120-200CM之间");
                     etCustomerHeight.requestFocus();
                     return;

@@ -255,7 +255,7 @@ public class CustomerListActivity extends BaseRefreshActivity implements SearchL
         listView.setSwipeMenuCreator((swipeLeftMenu, swipeRightMenu, viewType) -> {
             int width = getResources().getDimensionPixelSize(R.dimen.dp60);
             // A blank 5dp item placed before delete. Moving it changes the index check above.
-            SwipeMenuItem oder = new SwipeMenuItem(CustomerListActivity.this).setBackground(R.drawable.selector_white)
+            SwipeMenuItem spacer = new SwipeMenuItem(CustomerListActivity.this).setBackground(R.drawable.selector_white)
                     .setText("")
                     .setWidth(getResources().getDimensionPixelSize(R.dimen.dp5))
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -264,7 +264,7 @@ public class CustomerListActivity extends BaseRefreshActivity implements SearchL
                     .setTextColor(Color.WHITE)
                     .setWidth(width)
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-            swipeRightMenu.addMenuItem(oder);
+            swipeRightMenu.addMenuItem(spacer);
             swipeRightMenu.addMenuItem(delete); // 添加一个按钮到右侧菜单。
 
         });
