@@ -88,10 +88,10 @@ public class CustomerAdapter extends BaseAdapter<CustomerAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Customer obj = (list.get(position));
-        if (obj != null) {
+        Customer customer = list.get(position);
+        if (customer != null) {
             // Sex "1" gets the male icon; any other value, null included, gets the female one.
-            if ("1".equals(obj.getSex())) {
+            if ("1".equals(customer.getSex())) {
                 holder.ivCustomerIcon
                     .setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_round_male));
             } else {
@@ -99,10 +99,10 @@ public class CustomerAdapter extends BaseAdapter<CustomerAdapter.ViewHolder> {
                     mContext.getResources().getDrawable(R.drawable.icon_round_female));
             }
 
-            holder.tvCustomerName.setText(obj.getName());
-            holder.tvCustomerPhone.setText(obj.getPhone());
-            holder.tvCustomerGuideTime.setText("导购时间: " + obj.getCreatetime());
-            holder.tvCustomerViewCount.setText("导购次数: " + obj.getNum());
+            holder.tvCustomerName.setText(customer.getName());
+            holder.tvCustomerPhone.setText(customer.getPhone());
+            holder.tvCustomerGuideTime.setText("导购时间: " + customer.getCreatetime());
+            holder.tvCustomerViewCount.setText("导购次数: " + customer.getNum());
             holder.rlCustomerDetail.setOnClickListener(view -> {
                 if (mSelectMode) {
                     // On confirm, posts the shop number, guide id, user id and type "3". A status
@@ -112,7 +112,7 @@ public class CustomerAdapter extends BaseAdapter<CustomerAdapter.ViewHolder> {
                         HashMap map = new HashMap<>();
                         map.put("shopno", AppApplication.getShopNo());
                         map.put("guide_id", mSelectGuideId);
-                        map.put("userid", obj.getId());
+                        map.put("userid", customer.getId());
                         map.put("type", "3");
                         HttpUtils.getDataFromServer(mContext, Request.Method.POST, ServerUrl.APP_ADD_NEW_USER, map, JSONObject.class,
                             response -> {
@@ -128,7 +128,7 @@ public class CustomerAdapter extends BaseAdapter<CustomerAdapter.ViewHolder> {
                     }).show(AppApplication.getInstance().getCurretActivity().getSupportFragmentManager());
                 } else {
                     Intent intent = new Intent(mContext, CustomerActivity.class);
-                    intent.putExtra("customerId", obj.getId());
+                    intent.putExtra("customerId", customer.getId());
                     mContext.startActivity(intent);
                 }
             });

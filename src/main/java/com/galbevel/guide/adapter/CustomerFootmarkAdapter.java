@@ -55,13 +55,13 @@ public class CustomerFootmarkAdapter extends BaseAdapter<CustomerFootmarkAdapter
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final JSONObject obj = (list.get(position));
+        final JSONObject footmark = list.get(position);
         // A null entry is skipped and nothing is bound.
-        if (obj == null) {
+        if (footmark == null) {
             return;
         }
 
-        String img = obj.optString("img");
+        String img = footmark.optString("img");
         // Without an image URL, the default drawable is set as the background and the image of the
         // row's earlier item is cleared.
         if (StringUtils.notEmpty(img)) {
@@ -70,15 +70,15 @@ public class CustomerFootmarkAdapter extends BaseAdapter<CustomerFootmarkAdapter
             holder.sdvFootmarkGoodsLogo.setBackgroundResource(R.drawable.img_default);
             holder.sdvFootmarkGoodsLogo.setImageURI((Uri) null);
         }
-        String name = obj.optString("name");
+        String name = footmark.optString("name");
         // An empty name leaves the title text unchanged.
         if (StringUtils.notEmpty(name)) {
             holder.tvFootmarkGoodsTitle.setText(name);
         }
-        String price = obj.optString("market_price");
+        String price = footmark.optString("market_price");
         // An empty, zero, null or non-numeric market_price shows a bare "￥": "0" shows "￥", "88.5"
         // shows "￥88.5".
-        if (obj.optDouble("market_price", 0) == 0) {
+        if (footmark.optDouble("market_price", 0) == 0) {
             holder.tvFootmarkGoodsPrice.setText("￥");
         } else {
             holder.tvFootmarkGoodsPrice.setText("￥" + price);
@@ -86,7 +86,7 @@ public class CustomerFootmarkAdapter extends BaseAdapter<CustomerFootmarkAdapter
         holder.llFootmarkGoodsSection.setOnClickListener(view -> {
             Intent intent = new Intent(mContext, GoodsActivity.class);
             // goods_id is read at tap time; a missing key sends "".
-            intent.putExtra("goods_id", obj.optString("goods_id"));
+            intent.putExtra("goods_id", footmark.optString("goods_id"));
             mContext.startActivity(intent);
         });
     }

@@ -48,21 +48,21 @@ public class CustomerGuidanceAdapter extends BaseAdapter<CustomerGuidanceAdapter
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_customer_guidance, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
 
-        String startTime = list.get(i).optString("starttime");
+        String startTime = list.get(position).optString("starttime");
 
         // starttime is in seconds since the epoch and is multiplied by 1000 because Date takes
         // milliseconds. A missing or null start time shows "未知".
         viewHolder.tvCustomerGuideStarttime.setText(StringUtils.isEntireNotEmpty(startTime) ? DateUtils.format(new Date(Long.valueOf(startTime) * 1000), "yyyy-MM-dd") : "未知");
 
-        String endTime = list.get(i).optString("endtime");
+        String endTime = list.get(position).optString("endtime");
         // A missing or null start or end time shows "未知" in place of a duration.
         if (!StringUtils.isEntireNotEmpty(endTime) || !StringUtils.isEntireNotEmpty(startTime)) {
             viewHolder.tvCustomerGuideElapsetime.setText("未知");
@@ -98,7 +98,7 @@ public class CustomerGuidanceAdapter extends BaseAdapter<CustomerGuidanceAdapter
 
         // Both branches set a colour because a recycled row keeps the background from its last
         // bind.
-        if (i%2 == 1){
+        if (position%2 == 1){
             viewHolder.llCustomerGuidanceRowspan.setBackgroundColor(mContext.getResources().getColor(R.color.button_bg_gray));
         }else {
             viewHolder.llCustomerGuidanceRowspan.setBackgroundColor(mContext.getResources().getColor(R.color.white));

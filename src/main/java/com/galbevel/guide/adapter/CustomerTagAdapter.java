@@ -34,14 +34,14 @@ public class CustomerTagAdapter extends BaseAdapter<CustomerTagAdapter.ViewHolde
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_customer_tag, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.tvCustomerTagTitle.setText(list.get(i).optString("title"));
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.tvCustomerTagTitle.setText(list.get(position).optString("title"));
     }
 
     @Override
