@@ -105,11 +105,11 @@ public class GuideActivity extends BaseActivity {
                     // Name precedence is the typed name, then the name returned by the server,
                     // then the fixed label "游客". So the stored name is never empty.
                     if (StringUtils.isEmpty(userName)) {
-                        String str = optData.optString("name");
-                        if (StringUtils.isEmpty(str)) {
+                        String serverName = optData.optString("name");
+                        if (StringUtils.isEmpty(serverName)) {
                             guidanceInfo.setName("游客");
                         } else {
-                            guidanceInfo.setName(str);
+                            guidanceInfo.setName(serverName);
                         }
                     } else {
                         guidanceInfo.setName(userName);
