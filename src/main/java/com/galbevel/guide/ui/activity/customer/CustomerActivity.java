@@ -13,6 +13,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.galbevel.guide.R;
@@ -110,7 +111,7 @@ public class CustomerActivity extends BaseRefreshActivity {
                 params.put("userid",userId);
                 // Toggle request: when is_top is "1" this sends type "2", otherwise type "1".
                 params.put("type",is_top.equals("1")?"2":"1");
-                getDataFromServer(1,ServerUrl.APP_ISTOP_USER, params, JSONObject.class, new Response.Listener<JSONObject>() {
+                getDataFromServer(Request.Method.POST,ServerUrl.APP_ISTOP_USER, params, JSONObject.class, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
 
@@ -165,7 +166,7 @@ public class CustomerActivity extends BaseRefreshActivity {
                         Map<String,String> tagParams=new HashMap<>();
                         tagParams.put("userid",userId);
                         tagParams.put("title",contentInputDialog.getResult());
-                        getDataFromServer(1, ServerUrl.APP_ADD_USER_TAG, tagParams, JSONObject.class, response -> {
+                        getDataFromServer(Request.Method.POST, ServerUrl.APP_ADD_USER_TAG, tagParams, JSONObject.class, response -> {
 
                             if (response.optInt("status")!=1){
                                 showToast(response.optString("msg"));
@@ -258,7 +259,7 @@ public class CustomerActivity extends BaseRefreshActivity {
         Map<String,String> params=new HashMap<>();
         params.put("userid",userId);
         params.put("type","1");
-        getDataFromServer(1,ServerUrl.APP_GET_USER_DETAIL,params, JSONObject.class, response -> {
+        getDataFromServer(Request.Method.POST,ServerUrl.APP_GET_USER_DETAIL,params, JSONObject.class, response -> {
 
             if (response.optInt("status")!=1){
                 showToast(response.optString("msg"));
@@ -335,7 +336,7 @@ public class CustomerActivity extends BaseRefreshActivity {
         params.put("type","1");
         params.put("userid",userId);
 
-        getDataFromServer(1,ServerUrl.APP_USER_GOODS_TRACE,params,JSONObject.class, response -> {
+        getDataFromServer(Request.Method.POST,ServerUrl.APP_USER_GOODS_TRACE,params,JSONObject.class, response -> {
 
             if (response.optInt("status")!=1){
                 showToast(response.optString("msg"));
@@ -375,7 +376,7 @@ public class CustomerActivity extends BaseRefreshActivity {
         params.put("userid",userId);
 
 
-        getDataFromServer(1,ServerUrl.APP_USER_SHOPPING_GUIDE,params, JSONObject.class, response -> {
+        getDataFromServer(Request.Method.POST,ServerUrl.APP_USER_SHOPPING_GUIDE,params, JSONObject.class, response -> {
 
             if (response.optInt("status")!=1){
                 showToast(response.optString("msg"));

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.galbevel.guide.AppApplication;
 import com.galbevel.guide.R;
 import com.galbevel.guide.constants.Constants;
@@ -72,7 +73,7 @@ public class CustomerEditActivity extends BaseActivity {
         }
         map.put("type", type);
         map.put("remark", remark);
-        getDataFromServer(1,
+        getDataFromServer(Request.Method.POST,
                 ServerUrl.APP_ADD_NEW_USER,
                 map, JSONObject.class,
                 (JSONObject result) -> {
@@ -107,7 +108,7 @@ public class CustomerEditActivity extends BaseActivity {
         map.put("height", height);
         map.put("weight", weight);
         map.put("remark", remark);
-        getDataFromServer(1,
+        getDataFromServer(Request.Method.POST,
                 ServerUrl.APP_EDIT_USER_INFO,
                 map, JSONObject.class,
                 (JSONObject result) -> {
@@ -226,7 +227,7 @@ public class CustomerEditActivity extends BaseActivity {
         } else {
             map.put("userid", userId);
         }
-        getDataFromServer(1,
+        getDataFromServer(Request.Method.POST,
                 ServerUrl.APP_GET_USER_DETAIL,
                 map, JSONObject.class,
                 (JSONObject result) -> {

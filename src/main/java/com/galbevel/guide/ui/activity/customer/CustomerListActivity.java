@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.galbevel.guide.AppApplication;
 import com.galbevel.guide.R;
 import com.galbevel.guide.adapter.CustomerAdapter;
@@ -71,7 +72,7 @@ public class CustomerListActivity extends BaseRefreshActivity implements SearchL
         if (!StringUtils.isEmpty(searchKey)) {
             map.put("keywords", searchKey);
         }
-        getDataFromServer(1,
+        getDataFromServer(Request.Method.POST,
                 ServerUrl.APP_USER_LISTS,
                 map, JSONObject.class,
                 (JSONObject result) -> {
@@ -209,7 +210,7 @@ public class CustomerListActivity extends BaseRefreshActivity implements SearchL
         Map<String, String> map = new HashMap<>();
         map.put("type", "1");
         map.put("userid", customerId);
-        getDataFromServer(1,
+        getDataFromServer(Request.Method.POST,
                 ServerUrl.APP_DELETE_USER,
                 map, JSONObject.class,
                 (JSONObject result) -> {
