@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.android.volley.Request;
 import com.galbevel.guide.AppApplication;
 import com.galbevel.guide.R;
+import com.galbevel.guide.constants.Constants;
 import com.galbevel.guide.model.Customer;
 import com.galbevel.guide.net.ServerUrl;
 import com.galbevel.guide.ui.activity.customer.CustomerActivity;
@@ -91,7 +92,7 @@ public class CustomerAdapter extends BaseAdapter<CustomerAdapter.ViewHolder> {
         Customer customer = list.get(position);
         if (customer != null) {
             // Sex "1" gets the male icon; any other value, null included, gets the female one.
-            if ("1".equals(customer.getSex())) {
+            if (Constants.CUSTOMER_MALE.equals(customer.getSex())) {
                 holder.ivCustomerIcon
                     .setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_round_male));
             } else {
