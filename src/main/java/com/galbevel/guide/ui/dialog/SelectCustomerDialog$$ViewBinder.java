@@ -1,9 +1,6 @@
 package com.galbevel.guide.ui.dialog;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,17 +15,17 @@ public class SelectCustomerDialog$$ViewBinder<T extends SelectCustomerDialog> im
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ll_select_customer_sort, "field 'llSelectCustomerSort'");
-    target.llSelectCustomerSort = (LinearLayout) finder.castView(view, R.id.ll_select_customer_sort, "field 'llSelectCustomerSort'");
+    target.llSelectCustomerSort = finder.castView(view, R.id.ll_select_customer_sort, "field 'llSelectCustomerSort'");
     view = finder.findRequiredView(source, R.id.param1_tv, "field 'param1Tv'");
-    target.param1Tv = (TextView) finder.castView(view, R.id.param1_tv, "field 'param1Tv'");
+    target.param1Tv = finder.castView(view, R.id.param1_tv, "field 'param1Tv'");
     view = finder.findRequiredView(source, R.id.param2_tv, "field 'param2Tv'");
-    target.param2Tv = (TextView) finder.castView(view, R.id.param2_tv, "field 'param2Tv'");
+    target.param2Tv = finder.castView(view, R.id.param2_tv, "field 'param2Tv'");
     view = finder.findRequiredView(source, R.id.param3_tv, "field 'param3Tv'");
-    target.param3Tv = (TextView) finder.castView(view, R.id.param3_tv, "field 'param3Tv'");
+    target.param3Tv = finder.castView(view, R.id.param3_tv, "field 'param3Tv'");
     view = finder.findRequiredView(source, R.id.param4_tv, "field 'param4Tv'");
-    target.param4Tv = (TextView) finder.castView(view, R.id.param4_tv, "field 'param4Tv'");
+    target.param4Tv = finder.castView(view, R.id.param4_tv, "field 'param4Tv'");
     view = finder.findRequiredView(source, R.id.rl_base, "field 'rlBase'");
-    target.rlBase = (RelativeLayout) finder.castView(view, R.id.rl_base, "field 'rlBase'");
+    target.rlBase = finder.castView(view, R.id.rl_base, "field 'rlBase'");
   }
 
   @Override

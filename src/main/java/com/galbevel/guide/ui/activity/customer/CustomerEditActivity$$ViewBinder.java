@@ -1,8 +1,6 @@
 package com.galbevel.guide.ui.activity.customer;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -19,21 +17,21 @@ public class CustomerEditActivity$$ViewBinder<T extends com.galbevel.guide.ui.ac
     // Field names must match the activity's package-visible fields, since they are assigned
     // directly.
     view = finder.findRequiredView(source, R.id.tv_guide_btn_save, "field 'tbBtnSave'");
-    target.tbBtnSave = (TextView) finder.castView(view, R.id.tv_guide_btn_save, "field 'tbBtnSave'");
+    target.tbBtnSave = finder.castView(view, R.id.tv_guide_btn_save, "field 'tbBtnSave'");
     view = finder.findRequiredView(source, R.id.tv_customer_gender_male, "field 'tvCustomerGenderMale'");
-    target.tvCustomerGenderMale = (TextView) finder.castView(view, R.id.tv_customer_gender_male, "field 'tvCustomerGenderMale'");
+    target.tvCustomerGenderMale = finder.castView(view, R.id.tv_customer_gender_male, "field 'tvCustomerGenderMale'");
     view = finder.findRequiredView(source, R.id.tv_customer_gender_female, "field 'tvCustomerGenderFemale'");
-    target.tvCustomerGenderFemale = (TextView) finder.castView(view, R.id.tv_customer_gender_female, "field 'tvCustomerGenderFemale'");
+    target.tvCustomerGenderFemale = finder.castView(view, R.id.tv_customer_gender_female, "field 'tvCustomerGenderFemale'");
     view = finder.findRequiredView(source, R.id.et_customer_name, "field 'etCustomerName'");
-    target.etCustomerName = (EditText) finder.castView(view, R.id.et_customer_name, "field 'etCustomerName'");
+    target.etCustomerName = finder.castView(view, R.id.et_customer_name, "field 'etCustomerName'");
     view = finder.findRequiredView(source, R.id.et_customer_height, "field 'etCustomerHeight'");
-    target.etCustomerHeight = (EditText) finder.castView(view, R.id.et_customer_height, "field 'etCustomerHeight'");
+    target.etCustomerHeight = finder.castView(view, R.id.et_customer_height, "field 'etCustomerHeight'");
     view = finder.findRequiredView(source, R.id.et_customer_weight, "field 'etCustomerWeight'");
-    target.etCustomerWeight = (EditText) finder.castView(view, R.id.et_customer_weight, "field 'etCustomerWeight'");
+    target.etCustomerWeight = finder.castView(view, R.id.et_customer_weight, "field 'etCustomerWeight'");
     view = finder.findRequiredView(source, R.id.et_customer_phone, "field 'etCustomerPhone'");
-    target.etCustomerPhone = (EditText) finder.castView(view, R.id.et_customer_phone, "field 'etCustomerPhone'");
+    target.etCustomerPhone = finder.castView(view, R.id.et_customer_phone, "field 'etCustomerPhone'");
     view = finder.findRequiredView(source, R.id.et_customer_remark, "field 'etCustomerRemark'");
-    target.etCustomerRemark = (EditText) finder.castView(view, R.id.et_customer_remark, "field 'etCustomerRemark'");
+    target.etCustomerRemark = finder.castView(view, R.id.et_customer_remark, "field 'etCustomerRemark'");
   }
 
   @Override

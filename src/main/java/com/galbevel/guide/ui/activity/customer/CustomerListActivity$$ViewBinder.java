@@ -1,15 +1,11 @@
 package com.galbevel.guide.ui.activity.customer;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.galbevel.guide.R;
 import com.galbevel.guide.ui.activity.base.BaseRefreshActivity$$ViewBinder;
-import com.galbevel.guide.ui.widget.headview.SearchableHeadView;
-import com.galbevel.guide.ui.widget.layout.MySwipeRecyclerView;
 
 /**
  * Extends the base binder, so the views declared in BaseRefreshActivity are bound by the same
@@ -24,15 +20,15 @@ public class CustomerListActivity$$ViewBinder<T extends com.galbevel.guide.ui.ac
     View view;
     // Each view is required, and a missing id throws with the field name in the message.
     view = finder.findRequiredView(source, R.id.shd_head_view_searchable, "field 'headView'");
-    target.headView = (SearchableHeadView) finder.castView(view, R.id.shd_head_view_searchable, "field 'headView'");
+    target.headView = finder.castView(view, R.id.shd_head_view_searchable, "field 'headView'");
     view = finder.findRequiredView(source, R.id.tv_custom_list_num, "field 'tvCustomListNum'");
-    target.tvCustomListNum = (TextView) finder.castView(view, R.id.tv_custom_list_num, "field 'tvCustomListNum'");
+    target.tvCustomListNum = finder.castView(view, R.id.tv_custom_list_num, "field 'tvCustomListNum'");
     view = finder.findRequiredView(source, R.id.list_view, "field 'listView'");
-    target.listView = (MySwipeRecyclerView) finder.castView(view, R.id.list_view, "field 'listView'");
+    target.listView = finder.castView(view, R.id.list_view, "field 'listView'");
     view = finder.findRequiredView(source, R.id.search_type_ll, "field 'searchTypeLl'");
-    target.searchTypeLl = (LinearLayout) finder.castView(view, R.id.search_type_ll, "field 'searchTypeLl'");
+    target.searchTypeLl = finder.castView(view, R.id.search_type_ll, "field 'searchTypeLl'");
     view = finder.findRequiredView(source, R.id.search_type_tv, "field 'searchTypeTv'");
-    target.searchTypeTv = (TextView) finder.castView(view, R.id.search_type_tv, "field 'searchTypeTv'");
+    target.searchTypeTv = finder.castView(view, R.id.search_type_tv, "field 'searchTypeTv'");
   }
 
   @Override
