@@ -13,6 +13,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.galbevel.guide.R;
@@ -70,9 +71,9 @@ public class CustomerActivity extends BaseRefreshActivity {
 
     LinearLayout llFootmarkContainer;
 
-    private CustomerTagAdapter adapter1;
-    private CustomerFootmarkAdapter adapter2;
-    private CustomerGuidanceAdapter adapter3;
+    private CustomerTagAdapter tagAdapter;
+    private CustomerFootmarkAdapter footmarkAdapter;
+    private CustomerGuidanceAdapter guidanceAdapter;
 
     /**
      * Replaced by the "customerId" intent extra in initData before any request is sent.
@@ -110,7 +111,7 @@ public class CustomerActivity extends BaseRefreshActivity {
                 params.put("userid",userId);
                 // Toggle request: when is_top is "1" this sends type "2", otherwise type "1".
                 params.put("type",is_top.equals("1")?"2":"1");
-                getDataFromServer(1,ServerUrl.APP_ISTOP_USER, params, JSONObject.class, new Response.Listener<JSONObject>() {
+                getDataFromServer(Request.Method.POST,ServerUrl.APP_ISTOP_USER, params, JSONObject.class, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
 
@@ -165,7 +166,7 @@ public class CustomerActivity extends BaseRefreshActivity {
                         Map<String,String> tagParams=new HashMap<>();
                         tagParams.put("userid",userId);
                         tagParams.put("title",contentInputDialog.getResult());
-                        getDataFromServer(1, ServerUrl.APP_ADD_USER_TAG, tagParams, JSONObject.class, response -> {
+                        getDataFromServer(Request.Method.POST, ServerUrl.APP_ADD_USER_TAG, tagParams, JSONObject.class, response -> {
 
                             if (response.optInt("status")!=1){
                                 showToast(response.optString("msg"));
@@ -195,12 +196,12 @@ public class CustomerActivity extends BaseRefreshActivity {
                 break;
 
             case R.id.tv_customer_footmark_more:
-                Intent intent2 = new Intent(this, FootmarkListActivity.class);
+                Intent footmarksIntent = new Intent(this, FootmarkListActivity.class);
                 // Sends the same type "1" and customer id that getCustomerFootmarkList uses for
                 // the preview.
-                intent2.putExtra("type","1");
-                intent2.putExtra("customerId",userId);
-                startActivity(intent2);
+                footmarksIntent.putExtra("type","1");
+                footmarksIntent.putExtra("customerId",userId);
+                startActivity(footmarksIntent);
                 break;
 
             case R.id.tv_icon_btn_back:
@@ -209,11 +210,11 @@ public class CustomerActivity extends BaseRefreshActivity {
             case R.id.tv_icon_btn_edit:
 
                 // 编辑顾客
-                Intent intent1 = new Intent(mContext, CustomerEditActivity.class);
-                intent1.putExtra("optionMode",2);
-                intent1.putExtra("type","1");
-                intent1.putExtra("customerId",userId);
-                startActivity(intent1);
+                Intent editIntent = new Intent(mContext, CustomerEditActivity.class);
+                editIntent.putExtra("optionMode",2);
+                editIntent.putExtra("type","1");
+                editIntent.putExtra("customerId",userId);
+                startActivity(editIntent);
 
 
                 break;
@@ -258,7 +259,7 @@ public class CustomerActivity extends BaseRefreshActivity {
         Map<String,String> params=new HashMap<>();
         params.put("userid",userId);
         params.put("type","1");
-        getDataFromServer(1,ServerUrl.APP_GET_USER_DETAIL,params, JSONObject.class, response -> {
+        getDataFromServer(Request.Method.POST,ServerUrl.APP_GET_USER_DETAIL,params, JSONObject.class, response -> {
 
             if (response.optInt("status")!=1){
                 showToast(response.optString("msg"));
@@ -313,7 +314,7 @@ public class CustomerActivity extends BaseRefreshActivity {
                 for (int i = 0; i < array.length(); i++)
                     list.add(array.optJSONObject(i));
 
-                adapter1.setList(list);
+                tagAdapter.setList(list);
 
             }
 
@@ -335,7 +336,7 @@ public class CustomerActivity extends BaseRefreshActivity {
         params.put("type","1");
         params.put("userid",userId);
 
-        getDataFromServer(1,ServerUrl.APP_USER_GOODS_TRACE,params,JSONObject.class, response -> {
+        getDataFromServer(Request.Method.POST,ServerUrl.APP_USER_GOODS_TRACE,params,JSONObject.class, response -> {
 
             if (response.optInt("status")!=1){
                 showToast(response.optString("msg"));
@@ -350,7 +351,7 @@ public class CustomerActivity extends BaseRefreshActivity {
                 if (list.size()>0)
                     llFootmarkContainer.setVisibility(View.VISIBLE);
 
-                adapter2.setList(list);
+                footmarkAdapter.setList(list);
             }
 
 
@@ -375,7 +376,7 @@ public class CustomerActivity extends BaseRefreshActivity {
         params.put("userid",userId);
 
 
-        getDataFromServer(1,ServerUrl.APP_USER_SHOPPING_GUIDE,params, JSONObject.class, response -> {
+        getDataFromServer(Request.Method.POST,ServerUrl.APP_USER_SHOPPING_GUIDE,params, JSONObject.class, response -> {
 
             if (response.optInt("status")!=1){
                 showToast(response.optString("msg"));
@@ -390,12 +391,12 @@ public class CustomerActivity extends BaseRefreshActivity {
 
 
                 if (page == 1) {
-                    adapter3.setList(list);
+                    guidanceAdapter.setList(list);
                     // Each branch ends its own indicator: refresh for page 1, load-more for later
                     // pages.
                     finishRefresh();
                 } else {
-                    adapter3.addList(list);
+                    guidanceAdapter.addList(list);
                     finishRefreshLoadMore();
                 }
 
@@ -474,27 +475,27 @@ public class CustomerActivity extends BaseRefreshActivity {
         // content changes do not alter the RecyclerView's own size.
         listView.setNestedScrollingEnabled(false);
         listView.setHasFixedSize(true);
-        adapter1 = new CustomerTagAdapter(mContext);
+        tagAdapter = new CustomerTagAdapter(mContext);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         listView.setLayoutManager(layoutManager1);
-        listView.setAdapter(adapter1);
+        listView.setAdapter(tagAdapter);
 
         listView2.setNestedScrollingEnabled(false);
         listView2.setHasFixedSize(true);
-        adapter2 = new CustomerFootmarkAdapter(mContext);
+        footmarkAdapter = new CustomerFootmarkAdapter(mContext);
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         listView2.setLayoutManager(layoutManager2);
-        listView2.setAdapter(adapter2);
+        listView2.setAdapter(footmarkAdapter);
 
         listView3.setNestedScrollingEnabled(false);
         listView3.setHasFixedSize(true);
-        adapter3 = new CustomerGuidanceAdapter(mContext);
+        guidanceAdapter = new CustomerGuidanceAdapter(mContext);
         LinearLayoutManager layoutManager3 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         listView3.setLayoutManager(layoutManager3);
-        listView3.setAdapter(adapter3);
+        listView3.setAdapter(guidanceAdapter);
 
         // The adapters are created above before these requests because the callbacks fill
-        // adapter1, adapter2 and adapter3.
+        // tagAdapter, footmarkAdapter and guidanceAdapter.
         getCustomerDetail();
 
         getCustomerFootmarkList();
