@@ -186,8 +186,8 @@ public class AppApplication extends Application {
     // 向导信息
     private Guidance guidance = null;
 
-    public static void setGuideInfo(Guidance user) {
-        getInstance().guidance = user;
+    public static void setGuideInfo(Guidance guidance) {
+        getInstance().guidance = guidance;
     }
 
     public static Guidance getGuideInfo() {
@@ -198,7 +198,7 @@ public class AppApplication extends Application {
         PreferenceUtils.setPrefString(this, "userinfo", new Gson().toJson(user));
     }
 
-    public UserVO getUser_2() {
+    public UserVO getUserInfo() {
         // The empty check comes first so a missing key yields null instead of an empty UserVO.
         return StringUtils.isEmpty(PreferenceUtils.getPrefString(this, "userinfo", ""))
                 ? null

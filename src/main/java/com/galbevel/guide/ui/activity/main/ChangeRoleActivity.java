@@ -50,7 +50,7 @@ public class ChangeRoleActivity extends BaseActivity implements View.OnClickList
         backIv.setClickable(false);
         AppApplication.getInstance().finishOtherActivity();
 
-        orgVOS = AppApplication.getInstance().getUser_2().get_org().stream().filter(orgVO -> orgVO.getNatureCode().equals("store")).collect(Collectors.toList());
+        orgVOS = AppApplication.getInstance().getUserInfo().get_org().stream().filter(orgVO -> orgVO.getNatureCode().equals("store")).collect(Collectors.toList());
 
         adapter.setList(orgVOS);
     }
@@ -80,10 +80,10 @@ public class ChangeRoleActivity extends BaseActivity implements View.OnClickList
                 Store store = new Store();
                 store.setCode(org.getCode());
                 store.setStoreName(org.getName());
-                store.setPhone(AppApplication.getInstance().getUser_2().getPhoneNumber());
-                store.setUserId(String.valueOf(AppApplication.getInstance().getUser_2().getId()));
-                store.setAvatar(AppApplication.getInstance().getUser_2().getUserImg());
-                store.setRealName(AppApplication.getInstance().getUser_2().getName());
+                store.setPhone(AppApplication.getInstance().getUserInfo().getPhoneNumber());
+                store.setUserId(String.valueOf(AppApplication.getInstance().getUserInfo().getId()));
+                store.setAvatar(AppApplication.getInstance().getUserInfo().getUserImg());
+                store.setRealName(AppApplication.getInstance().getUserInfo().getName());
                 AppApplication.setStoreInfo(store);
 
                 //跳转主界面
