@@ -53,16 +53,16 @@ public abstract class BaseAdapter<T extends RecyclerView.ViewHolder> extends Rec
         // Builds "?k1=v1&k2=v2" in HashMap iteration order, with keys and values URL-encoded as UTF-8.
         if (params != null && method == Request.Method.GET) {
             boolean first = true;
-            String pStr = "";
+            String query = "";
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 if (first) {
                     first = false;
-                    pStr += "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
+                    query += "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
                 } else {
-                    pStr += "&" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
+                    query += "&" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
                 }
             }
-            url += pStr;
+            url += query;
         }
         ATTJsonRequest<T> request = new ATTJsonRequest<T>(method, url, clazz, listener, errorListener);
         // Params are attached here for every method, GET included, in addition to the query

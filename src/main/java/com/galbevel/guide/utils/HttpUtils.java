@@ -26,16 +26,16 @@ public class HttpUtils {
         }
         if (params != null && method == Request.Method.GET) {
             boolean first = true;
-            String pStr = "";
+            String query = "";
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 if (first) {
                     first = false;
-                    pStr += "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
+                    query += "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
                 } else {
-                    pStr += "&" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
+                    query += "&" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
                 }
             }
-            url += pStr;
+            url += query;
         }
         ATTJsonRequest<T> request = new ATTJsonRequest<T>(method, url, clazz, listener, errorListener);
         if (params != null) {

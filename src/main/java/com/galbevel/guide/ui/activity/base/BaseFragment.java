@@ -130,27 +130,27 @@ public abstract class BaseFragment extends Fragment implements InitViews, View.O
             failure.onErrorResponse(new VolleyError("当前无网络"));
             return;
         }
-        String url2=url;
+        String httpUrl=url;
         // For GET, the params are appended to the URL in HashMap iteration order and also passed
         // to the request.
         if(data!=null&&method==Request.Method.GET){
-            String inti = "";
+            String query = "";
             boolean isFirstParams = true;
             for (Map.Entry<String, String> entry : data.entrySet()) {
                 if (isFirstParams) {
-                    inti = inti + "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
+                    query = query + "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
                     isFirstParams = false;
                 } else {
-                    inti = inti
+                    query = query
                             + "&" + Utility.urlEnodeUTF8(entry.getKey()) + "="
                             + Utility.urlEnodeUTF8(entry.getValue());
                 }
             }
-            url2=url+inti;
+            httpUrl=url+query;
         }
 
-        ATTJsonRequest request = new ATTJsonRequest(method, url2, clazz, success, failure);
-        Log.i("Http", "url:" + url2);
+        ATTJsonRequest request = new ATTJsonRequest(method, httpUrl, clazz, success, failure);
+        Log.i("Http", "url:" + httpUrl);
         Log.i("params",String.valueOf(data));
         if (data != null) {
             request.addParams(data);
