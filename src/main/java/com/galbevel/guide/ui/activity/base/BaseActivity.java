@@ -85,14 +85,14 @@ public abstract class BaseActivity extends AppCompatActivity implements InitView
      * The text goes to both makeText and the inflated layout, but setView replaces the default
      * view, so only the layout's TextView is displayed.
      */
-    public void showToast(String toast){
+    public void showToast(String msg){
         View layout = LayoutInflater.from(mContext).inflate(R.layout.view_toast2,null);
         TextView tvcontent = layout.findViewById(R.id.tvcontent);
-        tvcontent.setText(toast);
-        Toast toast1 = Toast.makeText(mContext, toast, Toast.LENGTH_SHORT);
-        toast1.setGravity(Gravity.CENTER, 0, 0);
-        toast1.setView(layout);
-        toast1.show();
+        tvcontent.setText(msg);
+        Toast toast = Toast.makeText(mContext, msg, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.setView(layout);
+        toast.show();
     }
 
     protected void showToast(String str, int time) {
@@ -434,12 +434,12 @@ public abstract class BaseActivity extends AppCompatActivity implements InitView
     /**
      * 隐藏键盘
      */
-    protected void hideKeyWord(View viewById) {
+    protected void hideKeyWord(View view) {
         // Uses the view's window token, so the view must be attached to a window for this to take
         // effect.
-        InputMethodManager imm = (InputMethodManager) viewById.getContext().getSystemService(INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.hideSoftInputFromWindow(viewById.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
@@ -500,8 +500,7 @@ public abstract class BaseActivity extends AppCompatActivity implements InitView
             ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
             if (mNetworkInfo != null) {
-                boolean available = mNetworkInfo.isAvailable();
-                return available;
+                return mNetworkInfo.isAvailable();
             }
         }
 
