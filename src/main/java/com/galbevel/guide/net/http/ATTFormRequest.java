@@ -107,9 +107,9 @@ public class ATTFormRequest<T> extends Request<T> {
         String result = "";
         try {
             // Cookie需要保存
-            String resultStr = response.headers.get("Set-Cookie");
-            if (resultStr != null && !"".equals(resultStr)) {
-                saveSettingNote("Cookie", resultStr);
+            String cookie = response.headers.get("Set-Cookie");
+            if (cookie != null && !"".equals(cookie)) {
+                saveSettingNote("Cookie", cookie);
             }
 
             // The body is always decoded as UTF-8 and the Content-Type charset is ignored, which
@@ -135,8 +135,8 @@ public class ATTFormRequest<T> extends Request<T> {
             Log.i("ATTJsonRequest", e.getMessage());
             //打印堆栈内容
             StackTraceElement[] elementArray = e.getStackTrace();
-            for (StackTraceElement d : elementArray) {
-                detailErrorMessage += "\n" + d.toString();
+            for (StackTraceElement element : elementArray) {
+                detailErrorMessage += "\n" + element.toString();
             }
             Log.i("ATTJsonRequest", detailErrorMessage);
 

@@ -94,10 +94,10 @@ public class ATTJsonRequest<T> extends Request<T> {
 		String result = "";
 		try {
 			// Cookie需要保存
-			String resultStr = response.headers.get("Set-Cookie");
+			String cookie = response.headers.get("Set-Cookie");
 			// The cookie saved here is read again in getHeaders for every later ATTJsonRequest.
-			if (resultStr!=null && !"".equals(resultStr)) {
-				saveSettingNote("Cookie", resultStr);
+			if (cookie!=null && !"".equals(cookie)) {
+				saveSettingNote("Cookie", cookie);
 			}
 			// Without a charset in Content-Type, the body is read as UTF-8.
 			result = new String(response.data, HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
@@ -119,8 +119,8 @@ public class ATTJsonRequest<T> extends Request<T> {
 			Log.i("ATTJsonRequest", e.getMessage());
 			//打印堆栈内容
 			StackTraceElement[] elementArray = e.getStackTrace();
-			for (StackTraceElement d : elementArray) {
-				detailErrorMessage += "\n" + d.toString();
+			for (StackTraceElement element : elementArray) {
+				detailErrorMessage += "\n" + element.toString();
 			}
 			Log.i("ATTJsonRequest", detailErrorMessage);
 
