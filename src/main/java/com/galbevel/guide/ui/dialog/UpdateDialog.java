@@ -53,19 +53,19 @@ public class UpdateDialog extends Dialog {
             // content size is set explicitly below.
             View layout = inflater.inflate(R.layout.view_update, null);
 
-            View dialog_ll = (View) layout.findViewById(R.id.dialog_ll);
+            View dialog_ll = layout.findViewById(R.id.dialog_ll);
             int screenWidth = Utility.getWindowWidth(context);
             int screenheight = Utility.getWindowheight(context);
             // The panel is 60% of the window width and 40% of its height, truncated by intValue.
             // For example, a 1080x1920 window gives 648x768.
-            Double d_w = screenWidth * 0.6;
-            Double d_h = screenheight * 0.4;
+            Double panelWidth = screenWidth * 0.6;
+            Double panelHeight = screenheight * 0.4;
             // LinearLayout params assume dialog_ll sits inside a LinearLayout.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(d_w.intValue(), d_h.intValue());
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(panelWidth.intValue(), panelHeight.intValue());
             dialog_ll.setLayoutParams(layoutParams);
 
-            cancelBtn = (Button) layout.findViewById(R.id.cancelBtn);
-            downloadBtn = (Button) layout.findViewById(R.id.downloadBtn);
+            cancelBtn = layout.findViewById(R.id.cancelBtn);
+            downloadBtn = layout.findViewById(R.id.downloadBtn);
 
             // With no message set, the layout's own updateMsg text stays.
             if (message != null) {
