@@ -561,7 +561,7 @@ public abstract class BaseActivity extends AppCompatActivity implements InitView
         }
         // On API 26+ without install permission, this opens that setting and returns without
         // downloading. The user has to press download again afterwards.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //8.0
             if (!getPackageManager().canRequestPackageInstalls()) {
                 startInstallPermissionSettingActivity();
