@@ -88,10 +88,10 @@ class Org {
         return null;
     }
 
-    private JsonObject loginReply(JsonObject a) {
+    private JsonObject loginReply(JsonObject account) {
         JsonArray orgList = new JsonArray();
         String shopNo = "";
-        for (JsonElement id : a.getAsJsonArray("orgs")) {
+        for (JsonElement id : account.getAsJsonArray("orgs")) {
             for (JsonObject org : orgs) {
                 if (org.get("id").getAsInt() == id.getAsInt()) {
                     JsonObject o = org.deepCopy();
@@ -104,30 +104,30 @@ class Org {
             }
         }
         JsonObject user = new JsonObject();
-        user.add("id", a.get("id"));
+        user.add("id", account.get("id"));
         user.addProperty("bindShopNo", shopNo);
-        user.add("bindDealerCode", a.get("dealer_code"));
-        user.add("bindSbuCode", a.get("sbu_code"));
-        user.add("nickname", a.get("nickname"));
-        user.add("phone_number", a.get("phone"));
-        user.add("email", a.get("email"));
-        user.add("sex", a.get("sex"));
-        user.add("username", a.get("username"));
-        user.addProperty("user_img", base + a.get("user_img").getAsString());
-        user.add("user_source", a.get("user_source"));
-        user.add("province_id", a.get("province_id"));
-        user.add("city_id", a.get("city_id"));
-        user.add("name", a.get("name"));
+        user.add("bindDealerCode", account.get("dealer_code"));
+        user.add("bindSbuCode", account.get("sbu_code"));
+        user.add("nickname", account.get("nickname"));
+        user.add("phone_number", account.get("phone"));
+        user.add("email", account.get("email"));
+        user.add("sex", account.get("sex"));
+        user.add("username", account.get("username"));
+        user.addProperty("user_img", base + account.get("user_img").getAsString());
+        user.add("user_source", account.get("user_source"));
+        user.add("province_id", account.get("province_id"));
+        user.add("city_id", account.get("city_id"));
+        user.add("name", account.get("name"));
 
         JsonArray auth = new JsonArray();
-        for (JsonElement e : a.getAsJsonArray("auth")) {
+        for (JsonElement e : account.getAsJsonArray("auth")) {
             JsonObject o = e.getAsJsonObject().deepCopy();
-            o.add("user_id", a.get("id"));
+            o.add("user_id", account.get("id"));
             auth.add(o);
         }
         JsonObject staff = new JsonObject();
-        staff.add("id", a.get("staff_id"));
-        staff.add("mobile", a.get("phone"));
+        staff.add("id", account.get("staff_id"));
+        staff.add("mobile", account.get("phone"));
         staff.addProperty("status", 1);
 
         JsonObject data = new JsonObject();
