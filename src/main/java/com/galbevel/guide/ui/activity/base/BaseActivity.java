@@ -85,14 +85,14 @@ public abstract class BaseActivity extends AppCompatActivity implements InitView
      * The text goes to both makeText and the inflated layout, but setView replaces the default
      * view, so only the layout's TextView is displayed.
      */
-    public void showToast(String toast){
+    public void showToast(String msg){
         View layout = LayoutInflater.from(mContext).inflate(R.layout.view_toast2,null);
         TextView tvcontent = layout.findViewById(R.id.tvcontent);
-        tvcontent.setText(toast);
-        Toast toast1 = Toast.makeText(mContext, toast, Toast.LENGTH_SHORT);
-        toast1.setGravity(Gravity.CENTER, 0, 0);
-        toast1.setView(layout);
-        toast1.show();
+        tvcontent.setText(msg);
+        Toast toast = Toast.makeText(mContext, msg, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.setView(layout);
+        toast.show();
     }
 
     protected void showToast(String str, int time) {
@@ -285,19 +285,19 @@ public abstract class BaseActivity extends AppCompatActivity implements InitView
         // values URL-encoded as UTF-8. For example {a=1} gives url?a=1. Because a '?' is always
         // prefixed, url must not already carry a query.
         if(params!=null&&method==Request.Method.GET){
-            String inti = "";
+            String query = "";
             boolean isFirstParams = true;
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 if (isFirstParams) {
-                    inti = inti + "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
+                    query = query + "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
                     isFirstParams = false;
                 } else {
-                    inti = inti
+                    query = query
                             + "&" + Utility.urlEnodeUTF8(entry.getKey()) + "="
                             + Utility.urlEnodeUTF8(entry.getValue());
                 }
             }
-            httpUrl=url+inti;
+            httpUrl=url+query;
         }
 
         ATTFormRequest request = new ATTFormRequest(method, httpUrl, clazz, success, failure);
@@ -327,19 +327,19 @@ public abstract class BaseActivity extends AppCompatActivity implements InitView
         String httpUrl=url;
         // Same query building as the form variant, but the result is sent as an ATTJsonRequest.
         if(data!=null&&method==Request.Method.GET){
-            String inti = "";
+            String query = "";
             boolean isFirstParams = true;
             for (Map.Entry<String, String> entry : data.entrySet()) {
                 if (isFirstParams) {
-                    inti = inti + "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
+                    query = query + "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
                     isFirstParams = false;
                 } else {
-                    inti = inti
+                    query = query
                             + "&" + Utility.urlEnodeUTF8(entry.getKey()) + "="
                             + Utility.urlEnodeUTF8(entry.getValue());
                 }
             }
-            httpUrl=url+inti;
+            httpUrl=url+query;
         }
 
         ATTJsonRequest request = new ATTJsonRequest(method, httpUrl, clazz, success, failure);
@@ -434,12 +434,12 @@ public abstract class BaseActivity extends AppCompatActivity implements InitView
     /**
      * 隐藏键盘
      */
-    protected void hideKeyWord(View viewById) {
+    protected void hideKeyWord(View view) {
         // Uses the view's window token, so the view must be attached to a window for this to take
         // effect.
-        InputMethodManager imm = (InputMethodManager) viewById.getContext().getSystemService(INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.hideSoftInputFromWindow(viewById.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
@@ -500,8 +500,7 @@ public abstract class BaseActivity extends AppCompatActivity implements InitView
             ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
             if (mNetworkInfo != null) {
-                boolean available = mNetworkInfo.isAvailable();
-                return available;
+                return mNetworkInfo.isAvailable();
             }
         }
 
@@ -562,7 +561,7 @@ public abstract class BaseActivity extends AppCompatActivity implements InitView
         }
         // On API 26+ without install permission, this opens that setting and returns without
         // downloading. The user has to press download again afterwards.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //8.0
             if (!getPackageManager().canRequestPackageInstalls()) {
                 startInstallPermissionSettingActivity();
