@@ -18,6 +18,7 @@ import com.android.volley.Request;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galbevel.guide.AppApplication;
 import com.galbevel.guide.R;
+import com.galbevel.guide.constants.Constants;
 import com.galbevel.guide.model.Compare;
 import com.galbevel.guide.net.ServerUrl;
 import com.galbevel.guide.ui.activity.goods.GoodsActivity;
@@ -148,7 +149,7 @@ public class CompareListAdapter extends android.widget.BaseAdapter {
         holder.rlGoodsCompareMainBlock.setLayoutParams(lp);
         if (list.get(i).getGoods() != null) {
             holder.logoIv
-                .setImageURI(Uri.parse(Utils.getThumb(list.get(i).getGoods().getImg(), 1)));
+                .setImageURI(Uri.parse(Utils.getThumb(list.get(i).getGoods().getImg(), Constants.GOODS_COVER_IMAGE_TYPE)));
             holder.titleTv.setText(list.get(i).getGoods().getName());
             holder.subtitleTv.setText(list.get(i).getGoods().getSubtitle());
         }

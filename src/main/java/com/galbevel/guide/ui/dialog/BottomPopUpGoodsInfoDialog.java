@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galbevel.guide.AppApplication;
 import com.galbevel.guide.R;
@@ -155,7 +156,7 @@ public class BottomPopUpGoodsInfoDialog extends BottomBaseDialog implements SkuS
         avi.show();
         // The indicator is hidden on both success and error. It is hidden before parsing, so a
         // JSONException leaves it hidden with an empty list.
-        getDataFromServer(1, ServerUrl.GET_GOODS_SPEC, params, JSONObject.class, data -> {
+        getDataFromServer(Request.Method.POST, ServerUrl.GET_GOODS_SPEC, params, JSONObject.class, data -> {
             avi.hide();
             JSONObject dataObj = data.optJSONObject("data");
             if (dataObj == null) {
@@ -255,7 +256,7 @@ public class BottomPopUpGoodsInfoDialog extends BottomBaseDialog implements SkuS
         params.put("shopno", AppApplication.getShopNo());
         params.put("goods_id", mBuilder.goods.getId());
         params.put("goods_no", sku.getSku_no());
-        getDataFromServer(1, ServerUrl.GET_SKU_STOCK, params, JSONObject.class, data1 -> {
+        getDataFromServer(Request.Method.POST, ServerUrl.GET_SKU_STOCK, params, JSONObject.class, data1 -> {
             if (sku != lookedUpSku) return;
             closeLoadling();
             if (data1.optInt("status") == 1) {

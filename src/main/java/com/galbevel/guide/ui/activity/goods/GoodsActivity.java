@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.galbevel.guide.AppApplication;
@@ -97,7 +98,7 @@ public class GoodsActivity extends BaseActivity {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("goods_id", getIntent().getStringExtra("goods_id"));
                 // Only the success path acts; a failed request leaves the button as it was.
-                getDataFromServer(1, ServerUrl.APP_ADD_GOODS_ZAN, map, JSONObject.class, this::addZanSuccess, error -> {
+                getDataFromServer(Request.Method.POST, ServerUrl.APP_ADD_GOODS_ZAN, map, JSONObject.class, this::addZanSuccess, error -> {
                 });
                 break;
             case R.id.ll_goods_store_btn: // 收藏
@@ -122,7 +123,7 @@ public class GoodsActivity extends BaseActivity {
                 } else {
                     params.put("u_type", "1");
                 }
-                getDataFromServer(1, ServerUrl.APP_ADD_COMPARE_NEW, params, JSONObject.class, object -> {
+                getDataFromServer(Request.Method.POST, ServerUrl.APP_ADD_COMPARE_NEW, params, JSONObject.class, object -> {
                     if (object.optInt("status") == 1) {
                         DuibiDialog.newInstance("已放入对比", "是否查看对比？", () -> {
                             Intent intent = new Intent(mContext, GoodsContrastActivity.class);
@@ -196,7 +197,7 @@ public class GoodsActivity extends BaseActivity {
         map.put("shopno", AppApplication.getShopNo());
         // Product info, like count and trace log are sent as three independent requests. Each one
         // handles its own status.
-        getDataFromServer(1, ServerUrl.GET_GOODS_INFO, map, JSONObject.class, object -> {
+        getDataFromServer(Request.Method.POST, ServerUrl.GET_GOODS_INFO, map, JSONObject.class, object -> {
             if (object.optInt("status") != 1) {
                 refresh.finishRefresh();
                 showToast(object.optString("msg"));
@@ -223,7 +224,7 @@ public class GoodsActivity extends BaseActivity {
             refresh.finishRefresh();
             showToast("网络异常");
         });
-        getDataFromServer(1, ServerUrl.APP_GOODS_ZAN_NUM, map, JSONObject.class, object -> {
+        getDataFromServer(Request.Method.POST, ServerUrl.APP_GOODS_ZAN_NUM, map, JSONObject.class, object -> {
             if (object.optInt("status") != 1) {
                 showToast(object.optString("msg"));
                 return;
@@ -251,7 +252,7 @@ public class GoodsActivity extends BaseActivity {
         } else {
             map.put("type", "2");//1向导2用户
         }
-        getDataFromServer(1, ServerUrl.APP_USER_TRACE_LOG, map, JSONObject.class, object -> {
+        getDataFromServer(Request.Method.POST, ServerUrl.APP_USER_TRACE_LOG, map, JSONObject.class, object -> {
             if (object.optInt("status") != 1) {
                 showToast(object.optString("msg"));
             }

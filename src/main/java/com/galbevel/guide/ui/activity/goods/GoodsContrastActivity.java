@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.galbevel.guide.AppApplication;
 import com.galbevel.guide.R;
 import com.galbevel.guide.adapter.CompareListAdapter;
@@ -219,7 +220,7 @@ public class GoodsContrastActivity extends BaseGuideActivity {
         } else {
             params.put("u_type", "1");
         }
-        getDataFromServer(1, ServerUrl.APP_COMPARE_GOODS_LISTS, params, JSONObject.class, response -> {
+        getDataFromServer(Request.Method.POST, ServerUrl.APP_COMPARE_GOODS_LISTS, params, JSONObject.class, response -> {
             if (response.optInt("status") == 1) {
 
                 JSONObject jsonObject = response.optJSONObject("data");

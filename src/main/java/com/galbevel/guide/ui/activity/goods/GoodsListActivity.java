@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.galbevel.guide.AppApplication;
 import com.galbevel.guide.R;
 import com.galbevel.guide.adapter.Goods2Adapter;
@@ -162,7 +163,7 @@ public class GoodsListActivity extends BaseListActivity {
 	 * arrives, not the page the request was built with.
 	 */
 	private void searchGoodsListByParams(HashMap<String, String> map) {
-		getDataFromServer(1, ServerUrl.GET_GOODS_LIST, map, Goods2List.class,
+		getDataFromServer(Request.Method.POST, ServerUrl.GET_GOODS_LIST, map, Goods2List.class,
 				response -> {
 					if (page == 1) {
 						// Only on the first page of the default sort with no keyword are the
@@ -312,7 +313,7 @@ public class GoodsListActivity extends BaseListActivity {
 		} else {
 			map.put("u_type", "1");
 		}
-		getDataFromServer(1, ServerUrl.APP_GET_COMPARE_COUNT, map, JSONObject.class,
+		getDataFromServer(Request.Method.POST, ServerUrl.APP_GET_COMPARE_COUNT, map, JSONObject.class,
 				response -> {
 					if (response.optInt("status") == 1) {
 						int num = 0;
