@@ -1,12 +1,10 @@
 package com.galbevel.guide.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.galbevel.guide.R;
-import com.library.flowlayout.NestedRecyclerView;
 
 /**
  * All three views are required. item_sku_list must contain name_tv, select_tv and list_view, and
@@ -16,12 +14,12 @@ public class SkuListAdapter$ViewHolder$$ViewBinder<T extends SkuListAdapter.View
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.name_tv, "field 'nameTv'");
-    target.nameTv = (TextView) finder.castView(view, R.id.name_tv, "field 'nameTv'");
-    view = (View) finder.findRequiredView(source, R.id.select_tv, "field 'selectTv'");
-    target.selectTv = (TextView) finder.castView(view, R.id.select_tv, "field 'selectTv'");
-    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'listView'");
-    target.listView = (NestedRecyclerView) finder.castView(view, R.id.list_view, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.name_tv, "field 'nameTv'");
+    target.nameTv = finder.castView(view, R.id.name_tv, "field 'nameTv'");
+    view = finder.findRequiredView(source, R.id.select_tv, "field 'selectTv'");
+    target.selectTv = finder.castView(view, R.id.select_tv, "field 'selectTv'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'listView'");
+    target.listView = finder.castView(view, R.id.list_view, "field 'listView'");
   }
 
   /**

@@ -1,15 +1,10 @@
 package com.galbevel.guide.ui.dialog;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
 import com.galbevel.guide.R;
-import com.galbevel.guide.ui.widget.textview.IconFontTextView;
 
 public class ImageDialog$$ViewBinder<T extends ImageDialog> implements ButterKnife.ViewBinder<T> {
   /**
@@ -20,13 +15,13 @@ public class ImageDialog$$ViewBinder<T extends ImageDialog> implements ButterKni
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack'");
-    target.ivBack = (IconFontTextView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
-    target.viewPager = (ViewPager) finder.castView(view, R.id.viewPager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.viewPager, "field 'viewPager'");
     view = finder.findRequiredView(source, R.id.rl_base, "field 'rlBase'");
-    target.rlBase = (RelativeLayout) finder.castView(view, R.id.rl_base, "field 'rlBase'");
+    target.rlBase = finder.castView(view, R.id.rl_base, "field 'rlBase'");
     view = finder.findRequiredView(source, R.id.picnum_tv, "field 'picnumTv'");
-    target.picnumTv = (TextView) finder.castView(view, R.id.picnum_tv, "field 'picnumTv'");
+    target.picnumTv = finder.castView(view, R.id.picnum_tv, "field 'picnumTv'");
   }
 
   @Override

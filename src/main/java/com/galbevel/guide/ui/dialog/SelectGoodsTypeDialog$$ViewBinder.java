@@ -14,17 +14,17 @@ public class SelectGoodsTypeDialog$$ViewBinder<T extends SelectGoodsTypeDialog> 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.renqi_tv, "field 'renqiTv'");
+        view = finder.findRequiredView(source, R.id.renqi_tv, "field 'renqiTv'");
         target.renqiTv = finder.castView(view, R.id.renqi_tv, "field 'renqiTv'");
-        view = (View) finder.findRequiredView(source, R.id.xiaoliang_tv, "field 'xiaoliangTv'");
+        view = finder.findRequiredView(source, R.id.xiaoliang_tv, "field 'xiaoliangTv'");
         target.xiaoliangTv = finder.castView(view, R.id.xiaoliang_tv, "field 'xiaoliangTv'");
-        view = (View) finder.findRequiredView(source, R.id.xinpin_tv, "field 'xinpinTv'");
+        view = finder.findRequiredView(source, R.id.xinpin_tv, "field 'xinpinTv'");
         target.xinpinTv = finder.castView(view, R.id.xinpin_tv, "field 'xinpinTv'");
-        view = (View) finder.findRequiredView(source, R.id.shengxu_tv, "field 'shengxuTv'");
+        view = finder.findRequiredView(source, R.id.shengxu_tv, "field 'shengxuTv'");
         target.shengxuTv = finder.castView(view, R.id.shengxu_tv, "field 'shengxuTv'");
-        view = (View) finder.findRequiredView(source, R.id.jiangxu_tv, "field 'jiangxuTv'");
+        view = finder.findRequiredView(source, R.id.jiangxu_tv, "field 'jiangxuTv'");
         target.jiangxuTv = finder.castView(view, R.id.jiangxu_tv, "field 'jiangxuTv'");
-        view = (View) finder.findRequiredView(source, R.id.rl_base, "field 'rlBase'");
+        view = finder.findRequiredView(source, R.id.rl_base, "field 'rlBase'");
         target.rlBase = finder.castView(view, R.id.rl_base, "field 'rlBase'");
     }
 

@@ -2,8 +2,6 @@ package com.galbevel.guide.ui.fragment;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.ButterKnife;
 
 import com.galbevel.guide.R;
@@ -14,7 +12,7 @@ public class GoodsParamFragment$$ViewBinder<T extends GoodsParamFragment> implem
     View view;
     // Throws if the layout has no R.id.canshu_lv.
     view = finder.findRequiredView(source, R.id.canshu_lv, "field 'canshuLv'");
-    target.canshuLv = (RecyclerView) finder.castView(view, R.id.canshu_lv, "field 'canshuLv'");
+    target.canshuLv = finder.castView(view, R.id.canshu_lv, "field 'canshuLv'");
   }
 
   @Override

@@ -1,17 +1,11 @@
 package com.galbevel.guide.ui.activity.goods;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
 import com.galbevel.guide.R;
 import com.galbevel.guide.ui.activity.base.BaseListActivity$$ViewBinder;
-import com.galbevel.guide.ui.widget.textview.IconFontTextView;
 
 /**
  * Binds this screen's views through ButterKnife. The fields are assigned directly, so they must
@@ -31,63 +25,63 @@ public class GoodsListActivity$$ViewBinder<T extends GoodsListActivity>
 		// only used in that error message.
 		view = finder.findRequiredView(source, R.id.search_type_tv,
 				"field 'searchTypeTv'");
-		target.searchTypeTv = (TextView) finder
+		target.searchTypeTv = finder
 				.castView(view, R.id.search_type_tv, "field 'searchTypeTv'");
 		view = finder.findRequiredView(source, R.id.search_type_ll,
 				"field 'searchTypeLl'");
-		target.searchTypeLl = (LinearLayout) finder.castView(view, R.id.search_type_ll,
+		target.searchTypeLl = finder.castView(view, R.id.search_type_ll,
 				"field 'searchTypeLl'");
 		view = finder.findRequiredView(source, R.id.tv_icon_goods_filtrate,
 				"field 'tvIconGoodsFiltrate'");
-		target.tvIconGoodsFiltrate = (IconFontTextView) finder.castView(view,
+		target.tvIconGoodsFiltrate = finder.castView(view,
 				R.id.tv_icon_goods_filtrate, "field 'tvIconGoodsFiltrate'");
 		view = finder.findRequiredView(source, R.id.tv_lbl_goods_filtrate,
 				"field 'tvLblGoodsFiltrate'");
-		target.tvLblGoodsFiltrate = (TextView) finder.castView(view,
+		target.tvLblGoodsFiltrate = finder.castView(view,
 				R.id.tv_lbl_goods_filtrate, "field 'tvLblGoodsFiltrate'");
 		view = finder.findRequiredView(source, R.id.ll_goods_filtrate,
 				"field 'llGoodsFiltrate'");
-		target.llGoodsFiltrate = (LinearLayout) finder.castView(view, R.id.ll_goods_filtrate,
+		target.llGoodsFiltrate = finder.castView(view, R.id.ll_goods_filtrate,
 				"field 'llGoodsFiltrate'");
 		// listView, noMoreLl and scrollView must exist in activity_goods_list, since initData and
 		// the response callback use them without null checks.
 		view = finder.findRequiredView(source, R.id.list_view, "field 'listView'");
-		target.listView = (RecyclerView) finder.castView(view, R.id.list_view, "field 'listView'");
+		target.listView = finder.castView(view, R.id.list_view, "field 'listView'");
 		view = finder.findRequiredView(source, R.id.no_more_ll, "field 'noMoreLl'");
-		target.noMoreLl = (LinearLayout) finder.castView(view, R.id.no_more_ll, "field 'noMoreLl'");
+		target.noMoreLl = finder.castView(view, R.id.no_more_ll, "field 'noMoreLl'");
 		view = finder.findRequiredView(source, R.id.scroll_view, "field 'scrollView'");
-		target.scrollView = (NestedScrollView) finder.castView(view, R.id.scroll_view, "field 'scrollView'");
+		target.scrollView = finder.castView(view, R.id.scroll_view, "field 'scrollView'");
 		view = finder.findRequiredView(source, R.id.ll_corner_goback_home,
 				"field 'llCornerGobackHome'");
-		target.llCornerGobackHome = (LinearLayout) finder.castView(view, R.id.ll_corner_goback_home,
+		target.llCornerGobackHome = finder.castView(view, R.id.ll_corner_goback_home,
 				"field 'llCornerGobackHome'");
 		view = finder.findRequiredView(source, R.id.tv_icon_btn_footmark,
 				"field 'tvIconBtnFootmark'");
-		target.tvIconBtnFootmark = (IconFontTextView) finder.castView(view, R.id.tv_icon_btn_footmark,
+		target.tvIconBtnFootmark = finder.castView(view, R.id.tv_icon_btn_footmark,
 				"field 'tvIconBtnFootmark'");
 		view = finder.findRequiredView(source, R.id.ll_corner_mark_footmark,
 				"field 'llCornerMarkFootmark'");
-		target.llCornerMarkFootmark = (LinearLayout) finder.castView(view, R.id.ll_corner_mark_footmark,
+		target.llCornerMarkFootmark = finder.castView(view, R.id.ll_corner_mark_footmark,
 				"field 'llCornerMarkFootmark'");
 		view = finder.findRequiredView(source, R.id.tv_icon_btn_compare,
 				"field 'tvIconBtnCompare'");
-		target.tvIconBtnCompare = (IconFontTextView) finder.castView(view, R.id.tv_icon_btn_compare,
+		target.tvIconBtnCompare = finder.castView(view, R.id.tv_icon_btn_compare,
 				"field 'tvIconBtnCompare'");
 		view = finder.findRequiredView(source, R.id.tv_icon_compare_count,
 				"field 'tvIconCompareCount'");
-		target.tvIconCompareCount = (TextView) finder.castView(view, R.id.tv_icon_compare_count,
+		target.tvIconCompareCount = finder.castView(view, R.id.tv_icon_compare_count,
 				"field 'tvIconCompareCount'");
 		view = finder.findRequiredView(source, R.id.ll_corner_mark_compare,
 				"field 'llCornerMarkCompare'");
-		target.llCornerMarkCompare = (LinearLayout) finder.castView(view, R.id.ll_corner_mark_compare,
+		target.llCornerMarkCompare = finder.castView(view, R.id.ll_corner_mark_compare,
 				"field 'llCornerMarkCompare'");
 		view = finder.findRequiredView(source, R.id.tv_icon_btn_guide,
 				"field 'tvIconBtnGuide'");
-		target.tvIconBtnGuide = (IconFontTextView) finder.castView(view, R.id.tv_icon_btn_guide,
+		target.tvIconBtnGuide = finder.castView(view, R.id.tv_icon_btn_guide,
 				"field 'tvIconBtnGuide'");
 		view = finder.findRequiredView(source, R.id.ll_corner_mark_guide,
 				"field 'llCornerMarkGuide'");
-		target.llCornerMarkGuide = (LinearLayout) finder.castView(view, R.id.ll_corner_mark_guide,
+		target.llCornerMarkGuide = finder.castView(view, R.id.ll_corner_mark_guide,
 				"field 'llCornerMarkGuide'");
 	}
 

@@ -240,7 +240,7 @@ public class GoodsListActivity extends BaseListActivity {
 			String[] prices = getResources().getStringArray(R.array.priceRange);
 			// The slider values are mapped onto 8 buckets. For example, 50 gives 50*8/100 = 4 and
 			// 100 gives 8, and the fraction is truncated by the int cast.
-			int leftIndex = (int) ((float) priceLeft * 8 / 100), rightIndex = (int) ((float) priceRight * 8 / 100);
+			int leftIndex = (int) (priceLeft * 8 / 100), rightIndex = (int) (priceRight * 8 / 100);
 			// A right index of 0 means no price filter is applied, and the previous bounds are
 			// left as they were.
 			if (rightIndex > 0) {
