@@ -65,13 +65,13 @@ public class SkuAdapter extends BaseAdapter<SkuAdapter.ViewHolder> {
             // failing kind ends the loop.
             boolean hasSku = true;
             //判断其他的是否选择
-            for (SkuKindList skuKindList1:parentAdapter.list){
+            for (SkuKindList otherKind:parentAdapter.list){
                 // Identity comparison skips the kind this adapter itself shows.
-                if (skuKindList == skuKindList1)continue;
-                if (skuKindList1.getSelectItem()!=null){
+                if (skuKindList == otherKind)continue;
+                if (otherKind.getSelectItem()!=null){
                     hasSku = false;
                     for (Sku sku:skuKindList.getList().get(position).getSkuList()){
-                        if (sku.getSkuItemMap().containsKey(skuKindList1.getSelectItem().getName()) && sku.getSkuItemMap().get(skuKindList1.getSelectItem().getName()).getText().equals(skuKindList1.getSelectItem().getText())){
+                        if (sku.getSkuItemMap().containsKey(otherKind.getSelectItem().getName()) && sku.getSkuItemMap().get(otherKind.getSelectItem().getName()).getText().equals(otherKind.getSelectItem().getText())){
                             hasSku = true;
                             break;
                         }

@@ -53,7 +53,7 @@ public class BottomPopUpGoodsInfoDialog extends BottomBaseDialog implements SkuS
 
 
     private SkuListAdapter adapter;
-    private List<Sku> skuItems = new ArrayList<>();
+    private List<Sku> skus = new ArrayList<>();
     /**
      * The SKU of the latest stock lookup; replies for earlier ones are ignored.
      */
@@ -106,13 +106,13 @@ public class BottomPopUpGoodsInfoDialog extends BottomBaseDialog implements SkuS
      * server order. If no SKU matches, nothing changes.
      */
     @Override
-    public void onSkuItemSelect(int skuEntityPosition) {
+    public void onSkuItemSelect(int position) {
         // Nothing is looked up until at least one spec is selected.
         if (!adapter.hasSelectSku()) return;
 
         List<SkuItem> selectList = adapter.getSelectList();
-        for (Sku skuEntity : skuItems) {
-            boolean flag = true;
+        for (Sku skuEntity : skus) {
+            boolean skuMatches = true;
             for (SkuItem skuInfo : skuEntity.getSpec()) {
                 // a spec item conflicts when a selection of the same name has a different text
                 boolean isMatch = true;
@@ -124,12 +124,12 @@ public class BottomPopUpGoodsInfoDialog extends BottomBaseDialog implements SkuS
                     }
                 }
                 if (!isMatch) {
-                    flag = false;
+                    skuMatches = false;
                     break;
                 }
             }
             // Only the first matching SKU triggers a stock lookup.
-            if (flag) {
+            if (skuMatches) {
                 selectSku(skuEntity);
                 break;
             }
@@ -176,7 +176,7 @@ public class BottomPopUpGoodsInfoDialog extends BottomBaseDialog implements SkuS
                     sku.setAa(skuObject.optString("aa"));
                     sku.setStock(skuObject.optInt("stock"));
                     sku.setIs_have(skuObject.optInt("is_have"));
-                    // SKUs without a spec array are never added to skuItems, so they cannot be
+                    // SKUs without a spec array are never added to skus, so they cannot be
                     // shown or selected.
                     if (skuObject.has("spec")){
                         for (int subindex = 0; subindex < skuObject.optJSONArray("spec").length(); subindex ++) {
@@ -189,7 +189,7 @@ public class BottomPopUpGoodsInfoDialog extends BottomBaseDialog implements SkuS
                         // Keyed by spec name; if one SKU lists the same name twice,
                         // Collectors.toMap throws IllegalStateException.
                         sku.setSkuItemMap(sku.getSpec().stream().collect(Collectors.toMap(SkuItem::getName, item -> item)));
-                        skuItems.add(sku);
+                        skus.add(sku);
                     }
                 }
 
@@ -197,7 +197,7 @@ public class BottomPopUpGoodsInfoDialog extends BottomBaseDialog implements SkuS
                 // color:[red → both SKUs] and size:[M → first, L → second]. The first SKU alone
                 // decides which rows exist and in what order. Spec names it lacks get no row.
                 List<SkuKindList> kindLists = new ArrayList<>();
-                for (Sku sku : skuItems) {
+                for (Sku sku : skus) {
                     if (kindLists.size() == 0) {
                         for (SkuItem skuInfo : sku.getSpec()) {
                             SkuKindList kindList = new SkuKindList();
@@ -216,10 +216,10 @@ public class BottomPopUpGoodsInfoDialog extends BottomBaseDialog implements SkuS
                                     // are matched by text, not id.
                                     if (skuKind.getList().get(0).getName().equals(skuInfo.getName())) {
                                         boolean have = false;
-                                        for (SkuItem tar : skuKind.getList()) {
-                                            if (tar.getText().equals(skuInfo.getText())) {
+                                        for (SkuItem option : skuKind.getList()) {
+                                            if (option.getText().equals(skuInfo.getText())) {
                                                 have = true;
-                                                tar.getSkuList().add(sku);
+                                                option.getSkuList().add(sku);
                                                 break;
                                             }
                                         }
@@ -256,11 +256,11 @@ public class BottomPopUpGoodsInfoDialog extends BottomBaseDialog implements SkuS
         params.put("shopno", AppApplication.getShopNo());
         params.put("goods_id", mBuilder.goods.getId());
         params.put("goods_no", sku.getSku_no());
-        getDataFromServer(Request.Method.POST, ServerUrl.GET_SKU_STOCK, params, JSONObject.class, data1 -> {
+        getDataFromServer(Request.Method.POST, ServerUrl.GET_SKU_STOCK, params, JSONObject.class, response -> {
             if (sku != lookedUpSku) return;
             closeLoadling();
-            if (data1.optInt("status") == 1) {
-                int stock = data1.optJSONObject("data").optInt("stock");
+            if (response.optInt("status") == 1) {
+                int stock = response.optJSONObject("data").optInt("stock");
                 sku.setStock(stock);
                 // Stock 0 sets the buy count to 0 and shows the red status. Any other stock sets
                 // it to 1.
@@ -274,7 +274,7 @@ public class BottomPopUpGoodsInfoDialog extends BottomBaseDialog implements SkuS
                     tvGoodsBottomStatus.setTextColor(mContext.getResources().getColor(R.color.black2));
                 }
             } else {
-                showToast(data1.optString("msg"));
+                showToast(response.optString("msg"));
             }
         }, volleyError -> {
             closeLoadling();
