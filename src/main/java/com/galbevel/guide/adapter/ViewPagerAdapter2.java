@@ -51,10 +51,10 @@ public class ViewPagerAdapter2 extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1)
+    public boolean isViewFromObject(View view, Object object)
     {
         // Identity works because instantiateItem returns the view itself.
-        return arg0 == arg1;
+        return view == object;
     }
 
     public interface PageListener{

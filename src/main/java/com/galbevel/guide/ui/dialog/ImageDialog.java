@@ -84,17 +84,17 @@ public class ImageDialog extends BaseDialog {
         // scrolling.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                picnumTv.setText(i + 1 + " / " + viewList.size());
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                picnumTv.setText(position + 1 + " / " + viewList.size());
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

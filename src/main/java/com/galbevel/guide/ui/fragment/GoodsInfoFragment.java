@@ -20,9 +20,9 @@ public class GoodsInfoFragment extends BaseFragment {
     /**
      * The key must match the one initData reads back.
      */
-    public static GoodsInfoFragment newInstance(String GoodsContentUrl) {
+    public static GoodsInfoFragment newInstance(String goodsContent) {
         Bundle args = new Bundle();
-        args.putString("goodsContentUrl", GoodsContentUrl);
+        args.putString("goodsContentUrl", goodsContent);
         GoodsInfoFragment goodsInfoFragment = new GoodsInfoFragment();
         goodsInfoFragment.setArguments(args);
         return goodsInfoFragment;
@@ -58,12 +58,12 @@ public class GoodsInfoFragment extends BaseFragment {
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
 
-        String goodsContentUrl = getArguments().getString("goodsContentUrl");
+        String goodsContent = getArguments().getString("goodsContentUrl");
         // On a null or empty argument nothing is loaded and the WebView stays blank.
-        if (!StringUtils.isEmpty(goodsContentUrl)) {
+        if (!StringUtils.isEmpty(goodsContent)) {
             // Fixed viewport and style header, then the markup. Images are stretched to the full
             // width.
-            String data = "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1,minimum-scale=1,maximum-scale=1,user-scalable=no,viewport-fit=cover\"><style>p{white-space: pre-wrap;word-wrap: break-word;} img{width:100%}</style>" + goodsContentUrl;
+            String data = "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1,minimum-scale=1,maximum-scale=1,user-scalable=no,viewport-fit=cover\"><style>p{white-space: pre-wrap;word-wrap: break-word;} img{width:100%}</style>" + goodsContent;
             webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
         }
     }
