@@ -1,8 +1,6 @@
 package com.galbevel.guide.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,14 +15,14 @@ public class UnrelatedAdapter$ViewHolder$$ViewBinder<T extends UnrelatedAdapter.
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_unrelated_datetime, "field 'tvUnrelatedDatetime'");
-    target.tvUnrelatedDatetime = (TextView) finder.castView(view, R.id.tv_unrelated_datetime, "field 'tvUnrelatedDatetime'");
-    view = (View) finder.findRequiredView(source, R.id.tv_unrelated_footmark, "field 'tvUnrelatedFootmark'");
-    target.tvUnrelatedFootmark = (TextView) finder.castView(view, R.id.tv_unrelated_footmark, "field 'tvUnrelatedFootmark'");
-    view = (View) finder.findRequiredView(source, R.id.tv_unrelated_goods_name, "field 'tvUnrelatedGoodsName'");
-    target.tvUnrelatedGoodsName = (TextView) finder.castView(view, R.id.tv_unrelated_goods_name, "field 'tvUnrelatedGoodsName'");
-    view = (View) finder.findRequiredView(source, R.id.ll_unrelated_btn_save, "field 'llUnrelatedBtnSave'");
-    target.llUnrelatedBtnSave = (LinearLayout) finder.castView(view, R.id.ll_unrelated_btn_save, "field 'llUnrelatedBtnSave'");
+    view = finder.findRequiredView(source, R.id.tv_unrelated_datetime, "field 'tvUnrelatedDatetime'");
+    target.tvUnrelatedDatetime = finder.castView(view, R.id.tv_unrelated_datetime, "field 'tvUnrelatedDatetime'");
+    view = finder.findRequiredView(source, R.id.tv_unrelated_footmark, "field 'tvUnrelatedFootmark'");
+    target.tvUnrelatedFootmark = finder.castView(view, R.id.tv_unrelated_footmark, "field 'tvUnrelatedFootmark'");
+    view = finder.findRequiredView(source, R.id.tv_unrelated_goods_name, "field 'tvUnrelatedGoodsName'");
+    target.tvUnrelatedGoodsName = finder.castView(view, R.id.tv_unrelated_goods_name, "field 'tvUnrelatedGoodsName'");
+    view = finder.findRequiredView(source, R.id.ll_unrelated_btn_save, "field 'llUnrelatedBtnSave'");
+    target.llUnrelatedBtnSave = finder.castView(view, R.id.ll_unrelated_btn_save, "field 'llUnrelatedBtnSave'");
   }
 
   /**

@@ -1,16 +1,10 @@
 package com.galbevel.guide.ui.dialog;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.galbevel.guide.R;
-import com.galbevel.guide.ui.widget.textview.IconFontTextView;
 
 /**
  * Fills the dialog's view fields from its layout. findRequiredView throws if an id is missing, so
@@ -21,15 +15,15 @@ public class GoodsTypeDialog$$ViewBinder<T extends GoodsTypeDialog> implements B
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.sdv_logo_view, "field 'sdvLogoView'");
-    target.sdvLogoView = (SimpleDraweeView) finder.castView(view, R.id.sdv_logo_view, "field 'sdvLogoView'");
+    target.sdvLogoView = finder.castView(view, R.id.sdv_logo_view, "field 'sdvLogoView'");
     view = finder.findRequiredView(source, R.id.tv_logo_title, "field 'tvLogoTitle'");
-    target.tvLogoTitle = (TextView) finder.castView(view, R.id.tv_logo_title, "field 'tvLogoTitle'");
+    target.tvLogoTitle = finder.castView(view, R.id.tv_logo_title, "field 'tvLogoTitle'");
     view = finder.findRequiredView(source, R.id.rv_subcategory_list, "field 'rvSubcategoryList'");
-    target.rvSubcategoryList = (RecyclerView) finder.castView(view, R.id.rv_subcategory_list, "field 'rvSubcategoryList'");
+    target.rvSubcategoryList = finder.castView(view, R.id.rv_subcategory_list, "field 'rvSubcategoryList'");
     view = finder.findRequiredView(source, R.id.cancel_tv, "field 'cancelTv'");
-    target.cancelTv = (IconFontTextView) finder.castView(view, R.id.cancel_tv, "field 'cancelTv'");
+    target.cancelTv = finder.castView(view, R.id.cancel_tv, "field 'cancelTv'");
     view = finder.findRequiredView(source, R.id.rl_base, "field 'rlBase'");
-    target.rlBase = (RelativeLayout) finder.castView(view, R.id.rl_base, "field 'rlBase'");
+    target.rlBase = finder.castView(view, R.id.rl_base, "field 'rlBase'");
   }
 
   @Override

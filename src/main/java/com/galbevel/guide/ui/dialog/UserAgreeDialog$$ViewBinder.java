@@ -14,13 +14,13 @@ public class UserAgreeDialog$$ViewBinder<T extends UserAgreeDialog> implements B
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.updateMsg, "field 'updateMsg'");
+        view = finder.findRequiredView(source, R.id.updateMsg, "field 'updateMsg'");
         target.updateMsg = finder.castView(view, R.id.updateMsg, "field 'updateMsg'");
-        view = (View) finder.findRequiredView(source, R.id.cancel_btn, "field 'cancelBtn'");
+        view = finder.findRequiredView(source, R.id.cancel_btn, "field 'cancelBtn'");
         target.cancelBtn = finder.castView(view, R.id.cancel_btn, "field 'cancelBtn'");
-        view = (View) finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn'");
+        view = finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn'");
         target.submitBtn = finder.castView(view, R.id.submit_btn, "field 'submitBtn'");
-        view = (View) finder.findRequiredView(source, R.id.dialog_ll, "field 'dialogLl'");
+        view = finder.findRequiredView(source, R.id.dialog_ll, "field 'dialogLl'");
         target.dialogLl = finder.castView(view, R.id.dialog_ll, "field 'dialogLl'");
     }
 

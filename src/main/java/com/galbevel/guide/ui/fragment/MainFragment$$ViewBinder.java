@@ -1,7 +1,6 @@
 package com.galbevel.guide.ui.fragment;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,7 +12,7 @@ public class MainFragment$$ViewBinder<T extends MainFragment> implements ButterK
     View view;
     // Throws if the layout has no R.id.textView.
     view = finder.findRequiredView(source, R.id.textView, "field 'tvInfo'");
-    target.tvInfo = (TextView) finder.castView(view, R.id.textView, "field 'tvInfo'");
+    target.tvInfo = finder.castView(view, R.id.textView, "field 'tvInfo'");
   }
 
   @Override
