@@ -57,35 +57,35 @@ public class FootmarkListActivity extends BaseRefreshActivity {
         }
         getDataFromServer(1, ServerUrl.APP_USER_GOODS_TRACE, map, FooterList.class, new Response.Listener<FooterList>() {
             @Override
-            public void onResponse(FooterList list) {
-                if (list.getStatus()!=1){
+            public void onResponse(FooterList response) {
+                if (response.getStatus()!=1){
                     finishFailedPage(page);
-                    showToast(list.getMsg());
+                    showToast(response.getMsg());
                     return;
                 }
                 // 第一页,清空数据
                 if (page == 1) {
                     FootmarkListActivity.this.list = new ArrayList<>();
                 }
-                for(int i=0;i<list.getData().size();i++){
+                for(int i=0;i<response.getData().size();i++){
                     if (FootmarkListActivity.this.list.size() == 0){//第一条
                         Footer footer = new Footer();
-                        footer.setCreate_time(list.getData().get(i).getCreate_time());
+                        footer.setCreate_time(response.getData().get(i).getCreate_time());
                         footer.setType(1);
                         FootmarkListActivity.this.list.add(footer);
-                        FootmarkListActivity.this.list.add(list.getData().get(i));
+                        FootmarkListActivity.this.list.add(response.getData().get(i));
                     }else{
                         Date date = new Date(FootmarkListActivity.this.list.get(FootmarkListActivity.this.list.size()-1).getCreate_time()*1000l);
                         String upTime = DateUtils.format(date, "yyyy/MM/dd");
-                        Date date2 = new Date(list.getData().get(i).getCreate_time()*1000l);
+                        Date date2 = new Date(response.getData().get(i).getCreate_time()*1000l);
                         String nowTime = DateUtils.format(date2, "yyyy/MM/dd");
                         if (!upTime.equals(nowTime)){
                             Footer footer = new Footer();
-                            footer.setCreate_time(list.getData().get(i).getCreate_time());
+                            footer.setCreate_time(response.getData().get(i).getCreate_time());
                             footer.setType(1);
                             FootmarkListActivity.this.list.add(footer);
                         }
-                        FootmarkListActivity.this.list.add(list.getData().get(i));
+                        FootmarkListActivity.this.list.add(response.getData().get(i));
                     }
                 }
 
@@ -98,7 +98,7 @@ public class FootmarkListActivity extends BaseRefreshActivity {
                     adapter.setList(FootmarkListActivity.this.list);
                 }
                 // A page shorter than the page size is the last one.
-                if (list.getData().size() < Integer.valueOf(Constants.CUSTOM_PAGE_SIZE)) {
+                if (response.getData().size() < Integer.valueOf(Constants.CUSTOM_PAGE_SIZE)) {
                     noMoreLl.setVisibility(View.VISIBLE);
                 } else {
                     noMoreLl.setVisibility(View.GONE);

@@ -40,17 +40,17 @@ public class NoticeActivity extends BaseRefreshActivity {
         map.put("offset", Constants.CUSTOM_PAGE_SIZE);
         getDataFromServer(1, ServerUrl.APP_NEWS, map, NoticeList.class, new Response.Listener<NoticeList>() {
             @Override
-            public void onResponse(NoticeList list) {
-                if (list.getStatus() != 1) {
+            public void onResponse(NoticeList response) {
+                if (response.getStatus() != 1) {
                     finishFailedPage(page);
-                    showToast(list.getMsg());
+                    showToast(response.getMsg());
                     return;
                 }
                 // 第一页,清空数据
                 if (page == 1) {
                     NoticeActivity.this.list  = new ArrayList<>();
                 }
-                List<Notice> notices = list.getData().getLists();
+                List<Notice> notices = response.getData().getLists();
                 if (!Utility.isEmptyList(notices)) {
                     for (int i = 0; i < notices.size(); i++) {
                         Notice notice = notices.get(i);
