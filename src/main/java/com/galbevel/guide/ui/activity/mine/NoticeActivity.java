@@ -57,18 +57,18 @@ public class NoticeActivity extends BaseRefreshActivity {
                         String datetime = notice.getCreatetime();
                         boolean isLatest = Long.parseLong(datetime) * 1000l >= DateUtils.lastWeek().getTime() ? true : false;
                         if (NoticeActivity.this.list.size() == 0){
-                            Notice footer = new Notice();
-                            footer.setCreatetime(datetime);
-                            footer.setType(1);
-                            footer.setLatest(isLatest);
-                            NoticeActivity.this.list.add(footer);
+                            Notice header = new Notice();
+                            header.setCreatetime(datetime);
+                            header.setType(1);
+                            header.setLatest(isLatest);
+                            NoticeActivity.this.list.add(header);
                         }else{
                             if (NoticeActivity.this.list.get(NoticeActivity.this.list.size() - 1).isLatest() && !isLatest) {
-                                Notice footer = new Notice();
-                                footer.setCreatetime(datetime);
-                                footer.setType(1);
-                                footer.setLatest(false);
-                                NoticeActivity.this.list.add(footer);
+                                Notice header = new Notice();
+                                header.setCreatetime(datetime);
+                                header.setType(1);
+                                header.setLatest(false);
+                                NoticeActivity.this.list.add(header);
                             }
                         }
                         notice.setLatest(isLatest);
