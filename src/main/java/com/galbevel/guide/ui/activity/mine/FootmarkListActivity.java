@@ -71,7 +71,7 @@ public class FootmarkListActivity extends BaseRefreshActivity {
                     if (FootmarkListActivity.this.list.size() == 0){//第一条
                         Footer footer = new Footer();
                         footer.setCreate_time(response.getData().get(i).getCreate_time());
-                        footer.setType(1);
+                        footer.setType(FootmarkListAdapter.ITEM_HEADER);
                         FootmarkListActivity.this.list.add(footer);
                         FootmarkListActivity.this.list.add(response.getData().get(i));
                     }else{
@@ -82,7 +82,7 @@ public class FootmarkListActivity extends BaseRefreshActivity {
                         if (!upTime.equals(nowTime)){
                             Footer footer = new Footer();
                             footer.setCreate_time(response.getData().get(i).getCreate_time());
-                            footer.setType(1);
+                            footer.setType(FootmarkListAdapter.ITEM_HEADER);
                             FootmarkListActivity.this.list.add(footer);
                         }
                         FootmarkListActivity.this.list.add(response.getData().get(i));

@@ -59,14 +59,14 @@ public class NoticeActivity extends BaseRefreshActivity {
                         if (NoticeActivity.this.list.size() == 0){
                             Notice header = new Notice();
                             header.setCreatetime(datetime);
-                            header.setType(1);
+                            header.setType(NoticeAdapter.ITEM_HEADER);
                             header.setLatest(isLatest);
                             NoticeActivity.this.list.add(header);
                         }else{
                             if (NoticeActivity.this.list.get(NoticeActivity.this.list.size() - 1).isLatest() && !isLatest) {
                                 Notice header = new Notice();
                                 header.setCreatetime(datetime);
-                                header.setType(1);
+                                header.setType(NoticeAdapter.ITEM_HEADER);
                                 header.setLatest(false);
                                 NoticeActivity.this.list.add(header);
                             }
