@@ -88,7 +88,6 @@ public class MineActivity extends BaseActivity {
                 break;
             case R.id.tv_mine_btn_close:
                 finish();
-                AppApplication.getInstance();
                 AppApplication.logout();
                 Intent i = new Intent(this, LoginActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
