@@ -178,11 +178,11 @@ public class MineActivity extends BaseActivity {
             @Override
             public void onResponse(JSONObject result) {
                 if (result.optInt("status") == 1) {
-                    JSONObject object = result.optJSONObject("data");
-                    if (object != null) {
-                        tvGuideNum.setText(object.optString("g_num"));
-                        tvGuideUserCount.setText(object.optString("u_num"));
-                        tvGuideUnrelateCount.setText(object.optString("n_num"));
+                    JSONObject data = result.optJSONObject("data");
+                    if (data != null) {
+                        tvGuideNum.setText(data.optString("g_num"));
+                        tvGuideUserCount.setText(data.optString("u_num"));
+                        tvGuideUnrelateCount.setText(data.optString("n_num"));
                     }
                     return;
                 }
