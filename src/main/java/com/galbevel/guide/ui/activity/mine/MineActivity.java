@@ -88,7 +88,6 @@ public class MineActivity extends BaseActivity {
                 break;
             case R.id.tv_mine_btn_close:
                 finish();
-                AppApplication.getInstance();
                 AppApplication.logout();
                 Intent i = new Intent(this, LoginActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -179,11 +178,11 @@ public class MineActivity extends BaseActivity {
             @Override
             public void onResponse(JSONObject result) {
                 if (result.optInt("status") == 1) {
-                    JSONObject object = result.optJSONObject("data");
-                    if (object != null) {
-                        tvGuideNum.setText(object.optString("g_num"));
-                        tvGuideUserCount.setText(object.optString("u_num"));
-                        tvGuideUnrelateCount.setText(object.optString("n_num"));
+                    JSONObject data = result.optJSONObject("data");
+                    if (data != null) {
+                        tvGuideNum.setText(data.optString("g_num"));
+                        tvGuideUserCount.setText(data.optString("u_num"));
+                        tvGuideUnrelateCount.setText(data.optString("n_num"));
                     }
                     return;
                 }

@@ -40,35 +40,35 @@ public class NoticeActivity extends BaseRefreshActivity {
         map.put("offset", Constants.CUSTOM_PAGE_SIZE);
         getDataFromServer(1, ServerUrl.APP_NEWS, map, NoticeList.class, new Response.Listener<NoticeList>() {
             @Override
-            public void onResponse(NoticeList list) {
-                if (list.getStatus() != 1) {
+            public void onResponse(NoticeList response) {
+                if (response.getStatus() != 1) {
                     finishFailedPage(page);
-                    showToast(list.getMsg());
+                    showToast(response.getMsg());
                     return;
                 }
                 // 第一页,清空数据
                 if (page == 1) {
                     NoticeActivity.this.list  = new ArrayList<>();
                 }
-                List<Notice> notices = list.getData().getLists();
+                List<Notice> notices = response.getData().getLists();
                 if (!Utility.isEmptyList(notices)) {
                     for (int i = 0; i < notices.size(); i++) {
                         Notice notice = notices.get(i);
                         String datetime = notice.getCreatetime();
                         boolean isLatest = Long.parseLong(datetime) * 1000l >= DateUtils.lastWeek().getTime() ? true : false;
                         if (NoticeActivity.this.list.size() == 0){
-                            Notice footer = new Notice();
-                            footer.setCreatetime(datetime);
-                            footer.setType(1);
-                            footer.setLatest(isLatest);
-                            NoticeActivity.this.list.add(footer);
+                            Notice header = new Notice();
+                            header.setCreatetime(datetime);
+                            header.setType(NoticeAdapter.ITEM_HEADER);
+                            header.setLatest(isLatest);
+                            NoticeActivity.this.list.add(header);
                         }else{
                             if (NoticeActivity.this.list.get(NoticeActivity.this.list.size() - 1).isLatest() && !isLatest) {
-                                Notice footer = new Notice();
-                                footer.setCreatetime(datetime);
-                                footer.setType(1);
-                                footer.setLatest(false);
-                                NoticeActivity.this.list.add(footer);
+                                Notice header = new Notice();
+                                header.setCreatetime(datetime);
+                                header.setType(NoticeAdapter.ITEM_HEADER);
+                                header.setLatest(false);
+                                NoticeActivity.this.list.add(header);
                             }
                         }
                         notice.setLatest(isLatest);
