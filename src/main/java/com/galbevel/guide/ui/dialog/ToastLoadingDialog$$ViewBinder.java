@@ -13,9 +13,9 @@ public class ToastLoadingDialog$$ViewBinder<T extends ToastLoadingDialog> implem
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tvcontent, "field 'tvcontent'");
+        view = finder.findRequiredView(source, R.id.tvcontent, "field 'tvcontent'");
         target.tvcontent = finder.castView(view, R.id.tvcontent, "field 'tvcontent'");
-        view = (View) finder.findRequiredView(source, R.id.base_back_ll, "field 'baseBackLl'");
+        view = finder.findRequiredView(source, R.id.base_back_ll, "field 'baseBackLl'");
         target.baseBackLl = finder.castView(view, R.id.base_back_ll, "field 'baseBackLl'");
     }
 

@@ -1,11 +1,8 @@
 package com.galbevel.guide.ui.activity.base;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.galbevel.guide.R;
-import com.galbevel.guide.ui.widget.headview.GuidanceHeadView;
 
 /**
  * findRequiredView throws when the layout lacks the id. Subclass binders call this bind first.
@@ -13,7 +10,7 @@ import com.galbevel.guide.ui.widget.headview.GuidanceHeadView;
 public class BaseGuideActivity$$ViewBinder<T extends BaseGuideActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.guidanceHeadView = (GuidanceHeadView) finder.castView((View) finder.findRequiredView(source, R.id.ghv_headview_guidance, "field 'guidanceHeadView'"), R.id.ghv_headview_guidance, "field 'guidanceHeadView'");
+    target.guidanceHeadView = finder.castView(finder.findRequiredView(source, R.id.ghv_headview_guidance, "field 'guidanceHeadView'"), R.id.ghv_headview_guidance, "field 'guidanceHeadView'");
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.galbevel.guide.AppApplication;
 import com.galbevel.guide.R;
 import com.galbevel.guide.adapter.GoodsTypeAdapter;
@@ -85,7 +86,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void getGoodsCategoryList() {
-        getDataFromServer(1, ServerUrl.GET_GOODS_CATEGORY, GoodsTypeList.class, response -> {
+        getDataFromServer(Request.Method.POST, ServerUrl.GET_GOODS_CATEGORY, GoodsTypeList.class, response -> {
             if (response.getStatus() != 1) {
                 showToast(response.getMsg());
                 return;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.galbevel.guide.AppApplication;
@@ -55,7 +56,7 @@ public class FootmarkListActivity extends BaseRefreshActivity {
             map.put("type", "2");
             map.put("shopno", AppApplication.getShopNo());
         }
-        getDataFromServer(1, ServerUrl.APP_USER_GOODS_TRACE, map, FooterList.class, new Response.Listener<FooterList>() {
+        getDataFromServer(Request.Method.POST, ServerUrl.APP_USER_GOODS_TRACE, map, FooterList.class, new Response.Listener<FooterList>() {
             @Override
             public void onResponse(FooterList response) {
                 if (response.getStatus()!=1){

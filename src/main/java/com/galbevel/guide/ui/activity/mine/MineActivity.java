@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.galbevel.guide.AppApplication;
@@ -140,7 +141,7 @@ public class MineActivity extends BaseActivity {
         HashMap map = new HashMap();
         map.put("userId", "" + AppApplication.getStoreInfo().getUserId());
         String url = ServerUrl.CANCEL_USER;
-        getDataFromServer(1, url, map, String.class, new Response.Listener<String>() {
+        getDataFromServer(Request.Method.POST, url, map, String.class, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 try {
@@ -174,7 +175,7 @@ public class MineActivity extends BaseActivity {
     private void getMyGuideData() {
         HashMap map = new HashMap();
         map.put("shopno", AppApplication.getShopNo());
-        getDataFromServer(1, ServerUrl.APP_MY_STORE, map, JSONObject.class, new Response.Listener<JSONObject>() {
+        getDataFromServer(Request.Method.POST, ServerUrl.APP_MY_STORE, map, JSONObject.class, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject result) {
                 if (result.optInt("status") == 1) {

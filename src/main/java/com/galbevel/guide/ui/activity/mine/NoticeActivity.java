@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.galbevel.guide.AppApplication;
@@ -38,7 +39,7 @@ public class NoticeActivity extends BaseRefreshActivity {
         map.put("type", "1");
         map.put("page", "" + page);
         map.put("offset", Constants.CUSTOM_PAGE_SIZE);
-        getDataFromServer(1, ServerUrl.APP_NEWS, map, NoticeList.class, new Response.Listener<NoticeList>() {
+        getDataFromServer(Request.Method.POST, ServerUrl.APP_NEWS, map, NoticeList.class, new Response.Listener<NoticeList>() {
             @Override
             public void onResponse(NoticeList response) {
                 if (response.getStatus() != 1) {

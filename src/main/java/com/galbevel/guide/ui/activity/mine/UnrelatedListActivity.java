@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.galbevel.guide.AppApplication;
@@ -36,7 +37,7 @@ public class UnrelatedListActivity extends BaseRefreshActivity {
         map.put("shopno", AppApplication.getShopNo());
         map.put("page", "" + page);
         map.put("offset", Constants.CUSTOM_PAGE_SIZE);
-        getDataFromServer(1, ServerUrl.SHOP_DOWNLOAD, map, JSONObject.class, new Response.Listener<JSONObject>() {
+        getDataFromServer(Request.Method.POST, ServerUrl.SHOP_DOWNLOAD, map, JSONObject.class, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject result) {
                 finishLoading(page);
