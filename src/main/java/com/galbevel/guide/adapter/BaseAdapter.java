@@ -17,7 +17,6 @@ import com.galbevel.guide.utils.Utils;
 import com.galbevel.guide.utils.Utility;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -52,17 +51,7 @@ public abstract class BaseAdapter<T extends RecyclerView.ViewHolder> extends Rec
         }
         // Builds "?k1=v1&k2=v2" in HashMap iteration order, with keys and values URL-encoded as UTF-8.
         if (params != null && method == Request.Method.GET) {
-            boolean first = true;
-            String query = "";
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                if (first) {
-                    first = false;
-                    query += "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
-                } else {
-                    query += "&" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
-                }
-            }
-            url += query;
+            url += Utility.toQueryString(params);
         }
         ATTJsonRequest<T> request = new ATTJsonRequest<T>(method, url, clazz, listener, errorListener);
         // Params are attached here for every method, GET included, in addition to the query

@@ -25,17 +25,7 @@ public class HttpUtils {
             return;
         }
         if (params != null && method == Request.Method.GET) {
-            boolean first = true;
-            String query = "";
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                if (first) {
-                    first = false;
-                    query += "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
-                } else {
-                    query += "&" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
-                }
-            }
-            url += query;
+            url += Utility.toQueryString(params);
         }
         ATTJsonRequest<T> request = new ATTJsonRequest<T>(method, url, clazz, listener, errorListener);
         if (params != null) {

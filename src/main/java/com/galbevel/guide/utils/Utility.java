@@ -7,6 +7,7 @@ import android.view.WindowManager;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
@@ -25,6 +26,18 @@ public class Utility {
         } catch (UnsupportedEncodingException e) {
             return str;
         }
+    }
+
+    /**
+     * A GET query string, "?k1=v1&k2=v2" in the map's iteration order, with keys and values
+     * URL-encoded as UTF-8; an empty map gives "".
+     */
+    public static String toQueryString(Map<String, String> params) {
+        String query = "";
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            query += (query.isEmpty() ? "?" : "&") + urlEnodeUTF8(entry.getKey()) + "=" + urlEnodeUTF8(entry.getValue());
+        }
+        return query;
     }
 
     public static boolean isEmptyList(List<?> list) {

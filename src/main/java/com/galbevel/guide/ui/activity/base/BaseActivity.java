@@ -285,19 +285,7 @@ public abstract class BaseActivity extends AppCompatActivity implements InitView
         // values URL-encoded as UTF-8. For example {a=1} gives url?a=1. Because a '?' is always
         // prefixed, url must not already carry a query.
         if(params!=null&&method==Request.Method.GET){
-            String query = "";
-            boolean isFirstParams = true;
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                if (isFirstParams) {
-                    query = query + "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
-                    isFirstParams = false;
-                } else {
-                    query = query
-                            + "&" + Utility.urlEnodeUTF8(entry.getKey()) + "="
-                            + Utility.urlEnodeUTF8(entry.getValue());
-                }
-            }
-            httpUrl=url+query;
+            httpUrl=url+Utility.toQueryString(params);
         }
 
         ATTFormRequest request = new ATTFormRequest(method, httpUrl, clazz, success, failure);
@@ -327,19 +315,7 @@ public abstract class BaseActivity extends AppCompatActivity implements InitView
         String httpUrl=url;
         // Same query building as the form variant, but the result is sent as an ATTJsonRequest.
         if(data!=null&&method==Request.Method.GET){
-            String query = "";
-            boolean isFirstParams = true;
-            for (Map.Entry<String, String> entry : data.entrySet()) {
-                if (isFirstParams) {
-                    query = query + "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
-                    isFirstParams = false;
-                } else {
-                    query = query
-                            + "&" + Utility.urlEnodeUTF8(entry.getKey()) + "="
-                            + Utility.urlEnodeUTF8(entry.getValue());
-                }
-            }
-            httpUrl=url+query;
+            httpUrl=url+Utility.toQueryString(data);
         }
 
         ATTJsonRequest request = new ATTJsonRequest(method, httpUrl, clazz, success, failure);

@@ -24,7 +24,6 @@ import com.galbevel.guide.utils.Utils;
 import com.galbevel.guide.utils.Utility;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -134,19 +133,7 @@ public abstract class BaseFragment extends Fragment implements InitViews, View.O
         // For GET, the params are appended to the URL in HashMap iteration order and also passed
         // to the request.
         if(data!=null&&method==Request.Method.GET){
-            String query = "";
-            boolean isFirstParams = true;
-            for (Map.Entry<String, String> entry : data.entrySet()) {
-                if (isFirstParams) {
-                    query = query + "?" + Utility.urlEnodeUTF8(entry.getKey()) + "=" + Utility.urlEnodeUTF8(entry.getValue());
-                    isFirstParams = false;
-                } else {
-                    query = query
-                            + "&" + Utility.urlEnodeUTF8(entry.getKey()) + "="
-                            + Utility.urlEnodeUTF8(entry.getValue());
-                }
-            }
-            httpUrl=url+query;
+            httpUrl=url+Utility.toQueryString(data);
         }
 
         ATTJsonRequest request = new ATTJsonRequest(method, httpUrl, clazz, success, failure);
