@@ -186,26 +186,14 @@ public class BottomPopUpCustomerDialog extends BottomBaseDialog implements Searc
 
                 } else {
                     showToast(response.optString("msg"));
-                    if (page == 1) {
-                        finishRefresh();
-                    } else {
-                        // A failed load-more steps the page back, so the next pull-up asks for it
-                        // again.
-                        BottomPopUpCustomerDialog.this.page = page - 1;
-                        finishRefreshLoadMore();
-                    }
+                    finishFailedPage(page);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 showToast("网络异常");
-                if (page == 1) {
-                    finishRefresh();
-                } else {
-                    BottomPopUpCustomerDialog.this.page = page - 1;
-                    finishRefreshLoadMore();
-                }
+                finishFailedPage(page);
             }
         });
     }
@@ -287,6 +275,19 @@ public class BottomPopUpCustomerDialog extends BottomBaseDialog implements Searc
 
     public void finishRefreshLoadMore() {
         refresh.finishRefreshLoadMore();
+    }
+
+    /**
+     * Ends the spinner of a page that failed to load, as BaseRefreshActivity.finishFailedPage does:
+     * a failed load-more steps the page back, so the next pull-up asks for that page again.
+     */
+    private void finishFailedPage(int failedPage) {
+        if (failedPage == 1) {
+            finishRefresh();
+        } else {
+            page = failedPage - 1;
+            finishRefreshLoadMore();
+        }
     }
 
     /**

@@ -52,6 +52,17 @@ public abstract class BaseRefreshActivity extends BaseActivity {
     }
 
     /**
+     * Ends the spinner of a loaded page: pull-to-refresh for page 1, load-more for any other.
+     */
+    public void finishLoading(int page) {
+        if (page == 1) {
+            finishRefresh();
+        } else {
+            finishRefreshLoadMore();
+        }
+    }
+
+    /**
      * Ends the spinner of a page that failed to load. A failed load-more steps the page back, so the
      * next pull-up asks for that page again.
      */

@@ -85,11 +85,7 @@ public class CustomerListActivity extends BaseRefreshActivity implements SearchL
                             tvCustomListNum.setText("0");
                             noMoreLl.setVisibility(View.VISIBLE);
                             adapter.setList(new ArrayList<>());
-                            if (page == 1) {
-                                finishRefresh();
-                            } else {
-                                finishRefreshLoadMore();
-                            }
+                            finishLoading(page);
                             return;
                         }
                         totalCount = data.optInt("count");

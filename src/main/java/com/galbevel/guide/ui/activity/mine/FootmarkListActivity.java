@@ -90,11 +90,7 @@ public class FootmarkListActivity extends BaseRefreshActivity {
                     }
                 }
 
-                if (page == 1) {
-                    finishRefresh();
-                } else {
-                    finishRefreshLoadMore();
-                }
+                finishLoading(page);
                 if (page == 1 || FootmarkListActivity.this.list.size() > 0) {
                     adapter.setList(FootmarkListActivity.this.list);
                 }

@@ -77,11 +77,7 @@ public class NoticeActivity extends BaseRefreshActivity {
                     }
                 }
 
-                if (page == 1) {
-                    finishRefresh();
-                } else {
-                    finishRefreshLoadMore();
-                }
+                finishLoading(page);
                 if (page == 1 || NoticeActivity.this.list.size() > 0) {
                     adapter.setList(NoticeActivity.this.list);
                 }

@@ -71,14 +71,6 @@ public class UnrelatedListActivity extends BaseRefreshActivity {
         });
     }
 
-    private void finishLoading(int page) {
-        if (page == 1) {
-            finishRefresh();
-        } else {
-            finishRefreshLoadMore();
-        }
-    }
-
     private void initRecyclerView() {
         listView.setNestedScrollingEnabled(false);
         listView.setHasFixedSize(true);
