@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galbevel.guide.AppApplication;
 import com.galbevel.guide.AppTestBase;
 import com.galbevel.guide.R;
@@ -75,6 +76,8 @@ public class MineActivityTest extends AppTestBase {
         try (OutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[200 * 1024]);
         }
+        // the main page's logos would go on landing in Fresco's disk cache, in the same dir, while it is cleared
+        Fresco.getImagePipeline().pause();
         MineActivity mine = openMine("guide01", "骑行生活馆(中山路店)");
         assertTrue(text(mine, R.id.tv_cache_data_size), text(mine, R.id.tv_cache_data_size).matches("\\d{3}\\.\\dKB"));
 
